@@ -1,0 +1,9 @@
+package ElnoZo;
+
+public interface SatellitePacketDecoderInterface {
+    public void addUartByte(Integer uartByte);
+
+    public void addAudioSamples(float[] samples);
+
+    public void addEthernetPacket(Object packet);
+}

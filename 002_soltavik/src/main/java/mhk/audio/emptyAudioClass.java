@@ -1,0 +1,7 @@
+package mhk.audio;
+
+/**
+ * Empty placeholder class.
+ */
+public class emptyAudioClass {
+}
