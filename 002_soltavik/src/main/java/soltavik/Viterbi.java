@@ -98,12 +98,10 @@ public class Viterbi {
 
             state = (state >> 1) + (bit << (size - 1));
 
-            setBit(data, j, (byte)conv(poly_a, state));
             if((2*i > size) && ((2*i % 15) != size))
-                j ++;
-            setBit(data, j, (byte)conv(poly_b, state));
+                setBit(data, j++, (byte)conv(poly_a, state));
             if(((2*i+1 > size) && (((2*i+1) % 15) != size)))
-                j ++;
+                setBit(data, j++, (byte)conv(poly_b, state));
         }
 
         return data;

@@ -50,7 +50,7 @@ public class PacketLogger
      */
     private static final int				Port									= 7600;
     /**
-     * UDP packet target server.
+     * UDP packet target server; the system property masat1.packetServer points it elsewhere.
      */
     private static final String				Server									= "203.0.113.10";
     /**
@@ -254,7 +254,7 @@ public class PacketLogger
 	    		{
 	    			String udpLine = packetLogLine + " "+EmailAddress;
 			    	byte[] udpData = udpLine.getBytes();
-			    	InetAddress IPAddress = InetAddress.getByName(Server);
+			    	InetAddress IPAddress = InetAddress.getByName(System.getProperty("masat1.packetServer", Server));
 			    	
 			    	// Create UDP packet with destination
 			    	DatagramPacket          udpPacket = new DatagramPacket(udpData, udpData.length, IPAddress, Port);

@@ -1,0 +1,48 @@
+package soltavik.telemetry.packet.datafield.TIME;
+
+import java.io.Serializable;
+
+/**
+ * The 8-byte on-board time code: hundredths of a second, hour, minute, second,
+ * day number (high and low byte) and two further bytes, as the time report carries it.
+ */
+public class CCSTimeCode implements Serializable {
+
+    public static final int LENGTH = 8;
+    private final byte[] data = new byte[LENGTH];
+
+    public CCSTimeCode(byte[] data) {
+        if (data != null && data.length == LENGTH) {
+            System.arraycopy(data, 0, this.data, 0, LENGTH);
+        }
+    }
+
+    public byte[] getData() {
+        return data.clone();
+    }
+
+    public int getHundredths() {
+        return data[0] & 0xFF;
+    }
+
+    public int getHour() {
+        return data[1] & 0xFF;
+    }
+
+    public int getMinute() {
+        return data[2] & 0xFF;
+    }
+
+    public int getSecond() {
+        return data[3] & 0xFF;
+    }
+
+    public int getDay() {
+        return ((data[4] & 0xFF) << 8) + (data[5] & 0xFF);
+    }
+
+    @Override
+    public String toString() {
+        return String.format("%02d:%02d:%02d.%02d", getHour(), getMinute(), getSecond(), getHundredths());
+    }
+}
