@@ -1,0 +1,64 @@
+package Networking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.InetAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+public class NioClientTest {
+
+    /** Collects what arrives on one connection. */
+    static class Collector implements NioResponseHandlerInterface {
+        final StringBuffer received = new StringBuffer();
+        final CountDownLatch closed = new CountDownLatch(1);
+
+        public boolean handleResponse(String response) {
+            received.append(response);
+            return true;
+        }
+
+        public void connectionClosed() {
+            closed.countDown();
+        }
+    }
+
+    private static int freePort() throws Exception {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    @Test
+    public void serverLinesReachEveryConnectionAndItsCloseIsSeen() throws Exception {
+        int port = freePort();
+        NIOServer server = new NIOServer(port);
+        new Thread(server).start();
+        NioClient client = new NioClient();
+        Collector first = new Collector();
+        Collector second = new Collector();
+        assertTrue(client.register(InetAddress.getLoopbackAddress(), port, first) != null);
+        assertTrue(client.register(InetAddress.getLoopbackAddress(), port, second) != null);
+
+        Thread.sleep(500); // the server thread accepts both
+        server.send("PACKET one\r\nPACKET two\r\n");
+        Thread.sleep(500);
+        assertEquals("PACKET one\r\nPACKET two\r\n", first.received.toString());
+        assertEquals("PACKET one\r\nPACKET two\r\n", second.received.toString());
+
+        server.close();
+        assertTrue(first.closed.await(5, TimeUnit.SECONDS));
+        assertTrue(second.closed.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void refusedConnectionIsReportedClosed() throws Exception {
+        int port = freePort();
+        Collector handler = new Collector();
+        assertEquals(null, new NioClient().register(InetAddress.getLoopbackAddress(), port, handler));
+        assertEquals(0, handler.closed.getCount());
+    }
+}
