@@ -87,6 +87,8 @@ public class IOResourceManager implements LoadableComponentInterface{
         EnumerateAudioInputs();
         EnumerateAudioOutputs();
         EnumerateEthernetPorts();
+        EnumerateSerialPorts();
+        nioClient = new NioClient();
         return list;
     }
     

@@ -1,0 +1,178 @@
+package MainDesktop;
+
+import Application.GNDClient;
+import Application.LoadableComponentInterface;
+import Application.RegistrationControl;
+
+import CyviMex.IOResourceDisplayInterface;
+import CyviMex.IOResourceManager;
+
+import MainDesktop.Team.TeamNetworkStatusDisplayInterface;
+import MainDesktop.Tools.ResourceManagerInternalFrame;
+
+import SeldeRia.SeldeRiaInterface;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.beans.PropertyVetoException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.JDesktopPane;
+import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.WindowConstants;
+
+import mhk.logging.PacketLogger;
+
+/**
+ * The main window: a desktop of internal frames, a menu that opens each of them, and a status line.
+ */
+public class MainMDI extends JFrame implements LoadableComponentInterface, SeldeRiaInterface,
+        TeamNetworkStatusDisplayInterface, IOResourceDisplayInterface {
+
+    private IOResourceManager resourceManager;
+
+    public MainMDI() {
+        initComponents();
+    }
+
+    @Override
+    public String getLoadingComponentsName() {
+        return "Main Window created.";
+    }
+
+    @Override
+    public List<LoadableComponentInterface> initialize() {
+        List<LoadableComponentInterface> list = new ArrayList<LoadableComponentInterface>();
+
+        ResourceManagerInternalFrame resourceManagerFrame = new ResourceManagerInternalFrame();
+        resourceManagerFrame.registerResourceManager(resourceManager);
+        addInternalFrame(resourceManagerFrame);
+        list.add(resourceManagerFrame);
+
+        setNetworkConnected(false, "");
+        return list;
+    }
+
+    @Override
+    public void shutdown() {
+        dispose();
+    }
+
+    @Override
+    public void registerResourceManager(IOResourceManager resourceManager) {
+        this.resourceManager = resourceManager;
+    }
+
+    /**
+     * Puts an internal frame on the desktop and a menu item that opens it into the Windows menu.
+     *
+     * @param frame the internal frame
+     */
+    public void addInternalFrame(final JInternalFrame frame) {
+        desktopPane.add(frame);
+        JMenuItem item = new JMenuItem(frame.getTitle());
+        item.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                frame.setVisible(true);
+                try {
+                    frame.setIcon(false);
+                    frame.setSelected(true);
+                } catch (PropertyVetoException ex) {
+                }
+                frame.toFront();
+            }
+        });
+        windowsMenu.add(item);
+    }
+
+    @Override
+    public void setCurrentTime(String currentTime) {
+        timeLabel.setText(currentTime);
+    }
+
+    @Override
+    public void setNetworkConnected(boolean networkConnected, String statusText) {
+        networkLabel.setText((networkConnected ? "Network connected" : "Network not connected")
+                + (statusText.isEmpty() ? "" : ": " + statusText)
+                + " | Registered: " + (PacketLogger.EmailAddress == null ? "none" : PacketLogger.EmailAddress));
+    }
+
+    private void initComponents() {
+        desktopPane = new JDesktopPane();
+        statusPanel = new JPanel(new BorderLayout());
+        networkLabel = new JLabel(" ");
+        timeLabel = new JLabel(" ");
+        menuBar = new JMenuBar();
+        fileMenu = new JMenu();
+        registrationMenuItem = new JMenuItem();
+        exitMenuItem = new JMenuItem();
+        windowsMenu = new JMenu();
+
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        setPreferredSize(new Dimension(1280, 800));
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent evt) {
+                GNDClient.closeProgram();
+            }
+        });
+
+        desktopPane.setBackground(new Color(225, 225, 225));
+        statusPanel.setBorder(BorderFactory.createEtchedBorder());
+
+        fileMenu.setText("File");
+        registrationMenuItem.setText("Registration...");
+        registrationMenuItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                registrationMenuItemActionPerformed(evt);
+            }
+        });
+        fileMenu.add(registrationMenuItem);
+        fileMenu.addSeparator();
+        exitMenuItem.setText("Exit");
+        exitMenuItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                GNDClient.closeProgram();
+            }
+        });
+        fileMenu.add(exitMenuItem);
+        menuBar.add(fileMenu);
+        windowsMenu.setText("Windows");
+        menuBar.add(windowsMenu);
+        setJMenuBar(menuBar);
+
+        statusPanel.add(networkLabel, BorderLayout.WEST);
+        statusPanel.add(timeLabel, BorderLayout.EAST);
+        getContentPane().add(desktopPane, BorderLayout.CENTER);
+        getContentPane().add(statusPanel, BorderLayout.SOUTH);
+        pack();
+        setLocationRelativeTo(null);
+    }
+
+    private void registrationMenuItemActionPerformed(ActionEvent evt) {
+        new RegistrationControl().checkRegistration(true, this);
+    }
+
+    private JDesktopPane desktopPane;
+    private JMenuItem exitMenuItem;
+    private JMenu fileMenu;
+    private JMenuBar menuBar;
+    private JLabel networkLabel;
+    private JMenuItem registrationMenuItem;
+    private JPanel statusPanel;
+    private JLabel timeLabel;
+    private JMenu windowsMenu;
+}

@@ -1,0 +1,109 @@
+package Application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import CyviMex.IOResourceManager;
+import CyviMex.IOResourceTree;
+
+import MainDesktop.MainMDI;
+
+import SeldeRia.CurrentTime;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.JButton;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeModel;
+
+import org.junit.Test;
+
+import mhk.logging.PacketLogger;
+
+/**
+ * The start as GNDClient.main joins it, and the registration, under a display (Xvfb).
+ */
+public class GNDClientStartTest {
+
+    @Test
+    public void loaderStartsTheComponentsAndShowsTheMainWindow() throws Exception {
+        CurrentTime time = new CurrentTime();
+        IOResourceManager resources = new IOResourceManager();
+        MainMDI mdi = new MainMDI();
+        mdi.registerResourceManager(resources);
+        time.registerSeldeRia(mdi);
+        List<LoadableComponentInterface> components = new ArrayList<LoadableComponentInterface>();
+        components.add(time);
+        components.add(resources);
+        components.add(mdi);
+        ApplicationLoader loader = new ApplicationLoader();
+        loader.registerMainUserInterface(mdi);
+        loader.loadComponents(components);
+
+        assertTrue(SwingFinder.window(MainMDI.class) == mdi);
+        Thread.sleep(1000);
+        assertNotNull("current time in the status line",
+                SwingFinder.find(mdi.getContentPane(), JLabel.class, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+
+        // the resource manager frame lists the resource kinds, the serial ports among them
+        JTree tree = SwingFinder.find(mdi.getContentPane(), IOResourceTree.class, null);
+        TreeModel model = tree.getModel();
+        assertEquals(4, model.getChildCount(model.getRoot()));
+        assertEquals("Serial (COM) Ports", model.getChild(model.getRoot(), 3).toString());
+        assertEquals(resources.getSerielPortList().size(), model.getChildCount(model.getChild(model.getRoot(), 3)));
+        mdi.dispose();
+    }
+
+    @Test
+    public void registrationRefusesABadAddressAndKeepsAGoodOne() throws Exception {
+        final MainMDI mdi = new MainMDI();
+        File registration = new File(new File(RegistrationControl.class.getProtectionDomain().getCodeSource()
+                .getLocation().toURI()).getParentFile(), "registration.txt");
+        boolean registered = registration.exists();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                new RegistrationControl().checkRegistration(true, mdi);
+            }
+        });
+        final RegistrationForm form = SwingFinder.window(RegistrationForm.class);
+        final JTextField email = SwingFinder.find(form.getContentPane(), JTextField.class, null);
+        final JButton ok = SwingFinder.find(form.getContentPane(), JButton.class, "OK");
+        PacketLogger.EmailAddress = null;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                email.setText("bad-address");
+                ok.doClick();
+            }
+        });
+        assertTrue(form.isDisplayable());
+        assertEquals(null, PacketLogger.EmailAddress);
+        assertNotNull(SwingFinder.find(form.getContentPane(), JLabel.class, "not a valid email address"));
+
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                email.setText("user@example.org");
+                ok.doClick();
+            }
+        });
+        assertTrue(!form.isDisplayable());
+        assertEquals("user@example.org", PacketLogger.EmailAddress);
+        assertEquals("user@example.org", new String(Files.readAllBytes(registration.toPath())));
+        assertNotNull(SwingFinder.find(mdi.getContentPane(), JLabel.class, "Registered: user@example.org"));
+
+        // the next start reads it back
+        PacketLogger.EmailAddress = null;
+        new RegistrationControl().checkRegistration(false, null);
+        assertEquals("user@example.org", PacketLogger.EmailAddress);
+        PacketLogger.EmailAddress = null;
+        if (!registered) {
+            registration.delete(); // the program's first start still asks
+        }
+    }
+}
