@@ -66,7 +66,7 @@ public class GNDClientStartTest {
         final MainMDI mdi = new MainMDI();
         File registration = new File(new File(RegistrationControl.class.getProtectionDomain().getCodeSource()
                 .getLocation().toURI()).getParentFile(), "registration.txt");
-        boolean registered = registration.exists();
+        byte[] before = registration.exists() ? Files.readAllBytes(registration.toPath()) : null;
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 new RegistrationControl().checkRegistration(true, mdi);
@@ -102,8 +102,10 @@ public class GNDClientStartTest {
         new RegistrationControl().checkRegistration(false, null);
         assertEquals("user@example.org", PacketLogger.EmailAddress);
         PacketLogger.EmailAddress = null;
-        if (!registered) {
+        if (before == null) {
             registration.delete(); // the program's first start still asks
+        } else {
+            Files.write(registration.toPath(), before);
         }
     }
 }
