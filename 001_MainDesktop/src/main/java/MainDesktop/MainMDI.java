@@ -7,6 +7,9 @@ import Application.RegistrationControl;
 import CyviMex.IOResourceDisplayInterface;
 import CyviMex.IOResourceManager;
 
+import MainDesktop.Satellites.SatelliteTCTMFlowPanel;
+import MainDesktop.Satellites.Soltavik.Masat1Controller;
+import MainDesktop.Satellites.Soltavik.Masat1InternalFrame;
 import MainDesktop.Team.TeamNetworkStatusDisplayInterface;
 import MainDesktop.Tools.ResourceManagerInternalFrame;
 
@@ -25,6 +28,7 @@ import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDesktopPane;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -61,6 +65,19 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
         resourceManagerFrame.registerResourceManager(resourceManager);
         addInternalFrame(resourceManagerFrame);
         list.add(resourceManagerFrame);
+
+        Masat1Controller masat1Controller = new Masat1Controller();
+        masat1Controller.registerIOResourceManage(resourceManager);
+        SatelliteTCTMFlowPanel flowPanel = new SatelliteTCTMFlowPanel(masat1Controller);
+        flowPanel.registerResourceManager(resourceManager);
+        flowPanel.registerSatelliteController(masat1Controller);
+        flowPanel.registerSatelliteDecoderInterface(masat1Controller);
+        flowPanel.registerMainMDI(this);
+        flowPanel.setSatelliteName("Masat-1");
+        Masat1InternalFrame masat1Frame = new Masat1InternalFrame(masat1Controller, flowPanel);
+        addInternalFrame(masat1Frame);
+        list.add(masat1Controller);
+        list.add(masat1Frame);
 
         setNetworkConnected(false, "");
         return list;
@@ -117,6 +134,7 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
         timeLabel = new JLabel(" ");
         menuBar = new JMenuBar();
         fileMenu = new JMenu();
+        saveLogMenuItem = new JMenuItem();
         registrationMenuItem = new JMenuItem();
         exitMenuItem = new JMenuItem();
         windowsMenu = new JMenu();
@@ -134,6 +152,13 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
         statusPanel.setBorder(BorderFactory.createEtchedBorder());
 
         fileMenu.setText("File");
+        saveLogMenuItem.setText("Save packet log as...");
+        saveLogMenuItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                saveLogMenuItemActionPerformed(evt);
+            }
+        });
+        fileMenu.add(saveLogMenuItem);
         registrationMenuItem.setText("Registration...");
         registrationMenuItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -162,6 +187,13 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
         setLocationRelativeTo(null);
     }
 
+    private void saveLogMenuItemActionPerformed(ActionEvent evt) {
+        JFileChooser chooser = new JFileChooser();
+        if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+            PacketLogger.saveAsLogFile(chooser.getSelectedFile());
+        }
+    }
+
     private void registrationMenuItemActionPerformed(ActionEvent evt) {
         new RegistrationControl().checkRegistration(true, this);
     }
@@ -172,6 +204,7 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
     private JMenuBar menuBar;
     private JLabel networkLabel;
     private JMenuItem registrationMenuItem;
+    private JMenuItem saveLogMenuItem;
     private JPanel statusPanel;
     private JLabel timeLabel;
     private JMenu windowsMenu;

@@ -88,21 +88,4 @@ public class NIOServer implements Runnable {
             }
         }
     }
-
-    /**
-     * Stops listening and closes every client.
-     */
-    public void close() {
-        try {
-            serverChannel.close();
-            synchronized (clients) {
-                for (SocketChannel client : clients) {
-                    client.close();
-                }
-                clients.clear();
-            }
-            selector.wakeup();
-        } catch (IOException ex) {
-        }
-    }
 }

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import CyviMex.IOResourceManager;
 import CyviMex.IOResourceTree;
 
 import MainDesktop.MainMDI;
 
-import SeldeRia.CurrentTime;
-
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -26,6 +21,7 @@ import javax.swing.tree.TreeModel;
 import org.junit.Test;
 
 import mhk.logging.PacketLogger;
+import mhk.systemresources.SystemResources;
 
 /**
  * The start as GNDClient.main joins it, and the registration, under a display (Xvfb).
@@ -34,30 +30,17 @@ public class GNDClientStartTest {
 
     @Test
     public void loaderStartsTheComponentsAndShowsTheMainWindow() throws Exception {
-        CurrentTime time = new CurrentTime();
-        IOResourceManager resources = new IOResourceManager();
-        MainMDI mdi = new MainMDI();
-        mdi.registerResourceManager(resources);
-        time.registerSeldeRia(mdi);
-        List<LoadableComponentInterface> components = new ArrayList<LoadableComponentInterface>();
-        components.add(time);
-        components.add(resources);
-        components.add(mdi);
-        ApplicationLoader loader = new ApplicationLoader();
-        loader.registerMainUserInterface(mdi);
-        loader.loadComponents(components);
-
-        assertTrue(SwingFinder.window(MainMDI.class) == mdi);
+        MainMDI mdi = TestProgram.start();
         Thread.sleep(1000);
         assertNotNull("current time in the status line",
-                SwingFinder.find(mdi.getContentPane(), JLabel.class, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+                TestProgram.find(mdi.getContentPane(), JLabel.class, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
 
         // the resource manager frame lists the resource kinds, the serial ports among them
-        JTree tree = SwingFinder.find(mdi.getContentPane(), IOResourceTree.class, null);
+        JTree tree = TestProgram.find(mdi.getContentPane(), IOResourceTree.class, null);
         TreeModel model = tree.getModel();
         assertEquals(4, model.getChildCount(model.getRoot()));
         assertEquals("Serial (COM) Ports", model.getChild(model.getRoot(), 3).toString());
-        assertEquals(resources.getSerielPortList().size(), model.getChildCount(model.getChild(model.getRoot(), 3)));
+        assertEquals(new SystemResources().getLocalSerialPorts().size(), model.getChildCount(model.getChild(model.getRoot(), 3)));
         mdi.dispose();
     }
 
@@ -72,9 +55,9 @@ public class GNDClientStartTest {
                 new RegistrationControl().checkRegistration(true, mdi);
             }
         });
-        final RegistrationForm form = SwingFinder.window(RegistrationForm.class);
-        final JTextField email = SwingFinder.find(form.getContentPane(), JTextField.class, null);
-        final JButton ok = SwingFinder.find(form.getContentPane(), JButton.class, "OK");
+        final RegistrationForm form = TestProgram.window(RegistrationForm.class);
+        final JTextField email = TestProgram.find(form.getContentPane(), JTextField.class, null);
+        final JButton ok = TestProgram.find(form.getContentPane(), JButton.class, "OK");
         PacketLogger.EmailAddress = null;
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -84,7 +67,7 @@ public class GNDClientStartTest {
         });
         assertTrue(form.isDisplayable());
         assertEquals(null, PacketLogger.EmailAddress);
-        assertNotNull(SwingFinder.find(form.getContentPane(), JLabel.class, "not a valid email address"));
+        assertNotNull(TestProgram.find(form.getContentPane(), JLabel.class, "not a valid email address"));
 
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -95,7 +78,7 @@ public class GNDClientStartTest {
         assertTrue(!form.isDisplayable());
         assertEquals("user@example.org", PacketLogger.EmailAddress);
         assertEquals("user@example.org", new String(Files.readAllBytes(registration.toPath())));
-        assertNotNull(SwingFinder.find(mdi.getContentPane(), JLabel.class, "Registered: user@example.org"));
+        assertNotNull(TestProgram.find(mdi.getContentPane(), JLabel.class, "Registered: user@example.org"));
 
         // the next start reads it back
         PacketLogger.EmailAddress = null;

@@ -33,7 +33,7 @@ public class NioClientTest {
     }
 
     @Test
-    public void serverLinesReachEveryConnectionAndItsCloseIsSeen() throws Exception {
+    public void serverLinesReachEveryConnection() throws Exception {
         int port = freePort();
         NIOServer server = new NIOServer(port);
         new Thread(server).start();
@@ -48,17 +48,18 @@ public class NioClientTest {
         Thread.sleep(500);
         assertEquals("PACKET one\r\nPACKET two\r\n", first.received.toString());
         assertEquals("PACKET one\r\nPACKET two\r\n", second.received.toString());
-
-        server.close();
-        assertTrue(first.closed.await(5, TimeUnit.SECONDS));
-        assertTrue(second.closed.await(5, TimeUnit.SECONDS));
     }
 
     @Test
-    public void refusedConnectionIsReportedClosed() throws Exception {
-        int port = freePort();
-        Collector handler = new Collector();
-        assertEquals(null, new NioClient().register(InetAddress.getLoopbackAddress(), port, handler));
-        assertEquals(0, handler.closed.getCount());
+    public void farEndClosingOrRefusingIsReportedClosed() throws Exception {
+        try (java.net.ServerSocket farEnd = new java.net.ServerSocket(0)) {
+            Collector handler = new Collector();
+            assertTrue(new NioClient().register(InetAddress.getLoopbackAddress(), farEnd.getLocalPort(), handler) != null);
+            farEnd.accept().close();
+            assertTrue(handler.closed.await(5, TimeUnit.SECONDS));
+        }
+        Collector refused = new Collector();
+        assertEquals(null, new NioClient().register(InetAddress.getLoopbackAddress(), freePort(), refused));
+        assertEquals(0, refused.closed.getCount());
     }
 }

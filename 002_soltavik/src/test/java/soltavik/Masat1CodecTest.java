@@ -25,19 +25,12 @@ public class Masat1CodecTest {
         return p;
     }
 
-    /** A downlink frame as the satellite codes it: packet, CRC-16, convolutional code. */
     static byte[] frame(byte[] packet) {
-        return frame(packet, 0);
+        return TestFrames.coded(packet, 0);
     }
 
     private static byte[] frame(byte[] packet, int crcError) {
-        CRC crc = new CRC();
-        crc.initialize(CRC.CrcType.IBM);
-        byte[] data34 = new byte[34];
-        System.arraycopy(packet, 0, data34, 0, 32);
-        System.arraycopy(crc.Generate(packet), 0, data34, 32, 2);
-        data34[33] ^= crcError;
-        return new Viterbi().encode(data34);
+        return TestFrames.coded(packet, crcError);
     }
 
     @Test

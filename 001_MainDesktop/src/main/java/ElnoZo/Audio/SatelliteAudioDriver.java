@@ -69,6 +69,11 @@ public class SatelliteAudioDriver {
             inputAudioFormat = new AudioFormat(inputSampleRate, DEFAULT_SAMPLE_SIZE_IN_BITS, DEFAULT_CHANNELS, DEFAULT_SIGNED, DEFAULT_BIG_ENDIAN);
             targetDataLine = AudioSystem.getTargetDataLine(inputAudioFormat, audioInput.getResource());
             targetDataLine.open(inputAudioFormat);
+            if (audioOutput != null) {
+                outputAudioFormat = new AudioFormat(outputSampleRate, DEFAULT_SAMPLE_SIZE_IN_BITS, DEFAULT_CHANNELS, DEFAULT_SIGNED, DEFAULT_BIG_ENDIAN);
+                sourceDataLine = AudioSystem.getSourceDataLine(outputAudioFormat, audioOutput.getResource());
+                sourceDataLine.open(outputAudioFormat);
+            }
             this.createRxThread();
         } catch (LineUnavailableException ex) {
         }

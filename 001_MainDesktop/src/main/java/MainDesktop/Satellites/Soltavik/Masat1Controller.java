@@ -23,6 +23,7 @@ import ElnoZo.Audio.SatelliteAudioDriver;
 import ElnoZo.SatellitePacketDecoderInterface;
 import ElnoZo.Uart.SatelliteUartDriver;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.nio.channels.SocketChannel;
@@ -63,6 +64,7 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
     private static final int DEFAULT_BAUD_RATE = 625;
     private static final int DEFAULT_F0 = 575;
     private static final int DEFAULT_F1 = 1825;
+    private static final int LOCAL_CONTROLLER_PORT = 7700;
     private volatile boolean isRunning;
     private byte[] SI4432_preamble;
     private byte[] SI4432_syncWord;
@@ -118,10 +120,19 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
         audioDriver = new SatelliteAudioDriver();
         // It will take care of decoding the packet
         audioDriver.registerSatellitePacketDecoder(this);
+        uartDriver = new SatelliteUartDriver();
+        uartDriver.registerSatellitePacketDecoder(this);
 
         list.add(TMDataContainer);
 
         if (role == FlowRoleEnum.LOCAL_CONTROLLER) {
+            // serve each decoded packet's log line to the TCP clients
+            try {
+                localControllerServer = new NIOServer(LOCAL_CONTROLLER_PORT);
+                localControllerThread = new Thread(localControllerServer);
+                localControllerThread.start();
+            } catch (IOException ex) {
+            }
         }
 
         fromAudioSource = false;

@@ -2,8 +2,8 @@ package mhk.audio.modem;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static soltavik.TestFrames.onAir;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -12,9 +12,7 @@ import javax.sound.sampled.AudioFormat;
 
 import org.junit.Test;
 
-import mhk.crc.CRC;
 import soltavik.Masat1Codec;
-import soltavik.Viterbi;
 
 public class AFSKModemTest {
 
@@ -28,25 +26,6 @@ public class AFSKModemTest {
             p[i] = (byte) (i * n);
         }
         return p;
-    }
-
-    /** A frame on air as Masat1Controller frames it: preamble, sync word, coded packet, lead-out. */
-    private static byte[] onAir(byte[] packet) {
-        CRC crc = new CRC();
-        crc.initialize(CRC.CrcType.IBM);
-        byte[] data34 = new byte[34];
-        System.arraycopy(packet, 0, data34, 0, 32);
-        System.arraycopy(crc.Generate(packet), 0, data34, 32, 2);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < 8; i++) {
-            out.write(0x55);
-        }
-        out.write(0xE2);
-        out.write(0x40);
-        out.writeBytes(new Viterbi().encode(data34));
-        out.write(0);
-        out.write(0);
-        return out.toByteArray();
     }
 
     /** Feeds every second sample, as the controller does, and decodes each frame found. */
