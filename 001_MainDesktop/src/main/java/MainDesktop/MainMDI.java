@@ -7,6 +7,8 @@ import Application.RegistrationControl;
 import CyviMex.IOResourceDisplayInterface;
 import CyviMex.IOResourceManager;
 
+import MainDesktop.GroundStation.GroundStationSettingsPanel;
+import MainDesktop.GroundStation.TrackingController;
 import MainDesktop.Satellites.SatelliteTCTMFlowPanel;
 import MainDesktop.Satellites.Soltavik.Masat1Controller;
 import MainDesktop.Satellites.Soltavik.Masat1InternalFrame;
@@ -14,6 +16,8 @@ import MainDesktop.Team.TeamNetworkStatusDisplayInterface;
 import MainDesktop.Tools.ResourceManagerInternalFrame;
 
 import SeldeRia.SeldeRiaInterface;
+
+import ValriNex.Repository.TLEDatabase;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -79,6 +83,17 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
         list.add(masat1Controller);
         list.add(masat1Frame);
 
+        GroundStationSettingsPanel groundStationPanel = new GroundStationSettingsPanel();
+        JInternalFrame groundStationFrame = new JInternalFrame("Ground Station", true, true, true, true);
+        groundStationFrame.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
+        groundStationFrame.getContentPane().add(groundStationPanel);
+        groundStationFrame.pack();
+        addInternalFrame(groundStationFrame);
+        TrackingController trackingController = new TrackingController(groundStationPanel, resourceManager, new TLEDatabase(), this);
+        groundStationPanel.registerTrackingController(trackingController);
+        list.add(groundStationPanel);
+        list.add(trackingController);
+
         setNetworkConnected(false, "");
         return list;
     }
@@ -120,6 +135,15 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
         timeLabel.setText(currentTime);
     }
 
+    /**
+     * Shows the tracked satellite and what the ground station's devices report.
+     *
+     * @param status the text
+     */
+    public void setTrackingStatus(String status) {
+        trackingLabel.setText(status);
+    }
+
     @Override
     public void setNetworkConnected(boolean networkConnected, String statusText) {
         networkLabel.setText((networkConnected ? "Network connected" : "Network not connected")
@@ -132,6 +156,7 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
         statusPanel = new JPanel(new BorderLayout());
         networkLabel = new JLabel(" ");
         timeLabel = new JLabel(" ");
+        trackingLabel = new JLabel(" ", JLabel.CENTER);
         menuBar = new JMenuBar();
         fileMenu = new JMenu();
         saveLogMenuItem = new JMenuItem();
@@ -180,6 +205,7 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
         setJMenuBar(menuBar);
 
         statusPanel.add(networkLabel, BorderLayout.WEST);
+        statusPanel.add(trackingLabel, BorderLayout.CENTER);
         statusPanel.add(timeLabel, BorderLayout.EAST);
         getContentPane().add(desktopPane, BorderLayout.CENTER);
         getContentPane().add(statusPanel, BorderLayout.SOUTH);
@@ -207,5 +233,6 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
     private JMenuItem saveLogMenuItem;
     private JPanel statusPanel;
     private JLabel timeLabel;
+    private JLabel trackingLabel;
     private JMenu windowsMenu;
 }

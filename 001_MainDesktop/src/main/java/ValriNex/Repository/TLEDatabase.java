@@ -40,7 +40,8 @@ public class TLEDatabase {
      */
     public void initialize() {
         TLEDatabaseGroup group = new TLEDatabaseGroup(1, "Miscellaneous Satellites");
-        TLEDatabaseEntry entry = new TLEDatabaseEntry(1, group, "CubeSats", "http://celestrak.com/NORAD/elements/cubesat.txt", new Timestamp(new Date().getTime()), true);
+        // the system property masat1.tleUrl points the TLE source elsewhere
+        TLEDatabaseEntry entry = new TLEDatabaseEntry(1, group, "CubeSats", System.getProperty("masat1.tleUrl", "http://celestrak.com/NORAD/elements/cubesat.txt"), new Timestamp(new Date().getTime()), true);
         this.addTleDbEntry(entry);
         OrbitTrackedObject sat = this.getSatellite();
         if (sat != null) {

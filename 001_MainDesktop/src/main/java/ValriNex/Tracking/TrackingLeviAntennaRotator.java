@@ -155,7 +155,7 @@ public class TrackingLeviAntennaRotator implements UartHandlerInterface, Trackin
     private synchronized void decodeReceivedMessage(String message) {
         try {
 
-            if(message.charAt(0) == 'a' && message.charAt(4) == 'e' && message.charAt(8) == '\r' && message.charAt(9) == '\n') {
+            if(message.charAt(0) == 'a' && message.charAt(4) == 'e' && message.charAt(8) == '\n') {
                 String azStr = message.substring(1, 4);
                 String elStr = message.substring(5, 8);
 

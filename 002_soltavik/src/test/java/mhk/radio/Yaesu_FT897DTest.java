@@ -4,12 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -19,21 +17,18 @@ import org.junit.Test;
 
 import ValriNex.Radio.TrackingRadioViewInterface;
 
-import mhk.systemresources.ComPortResource;
-import mhk.systemresources.SystemResources;
+import mhk.uart.SerialPair;
 
 /**
- * Drives the FT-897D through a pseudo-terminal pair made with socat; the test plays the radio.
+ * Drives the FT-897D through a serial pair; the test plays the radio.
  */
 public class Yaesu_FT897DTest {
 
-    private Process socat;
+    private SerialPair serial;
 
     @After
     public void stopSocat() {
-        if (socat != null) {
-            socat.destroy();
-        }
+        serial.socat.destroy();
     }
 
     private static byte[] read5(InputStream in) throws Exception {
@@ -46,16 +41,8 @@ public class Yaesu_FT897DTest {
 
     @Test
     public void catCommandsReachTheRadioAndItsAnswerReachesTheView() throws Exception {
-        File dir = Files.createTempDirectory("ft897d").toFile();
-        File port = new File(dir, "ttyFT");
-        File device = new File(dir, "ttyFT.dev");
-        socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port, "pty,raw,echo=0,link=" + device).start();
-        for (int i = 0; i < 50 && !(port.exists() && device.exists()); i++) {
-            Thread.sleep(100);
-        }
-        System.setProperty("gnu.io.rxtx.SerialPorts", port.getPath());
-        ComPortResource resource = new SystemResources().getLocalSerialPorts().get(0);
-        assertEquals(port.getPath(), resource.getName());
+        serial = new SerialPair();
+        assertTrue(serial.port.getName().endsWith("tty"));
 
         final BlockingQueue<String> shown = new ArrayBlockingQueue<String>(10);
         Yaesu_FT897D radio = new Yaesu_FT897D();
@@ -74,8 +61,8 @@ public class Yaesu_FT897DTest {
             public void setConnected(boolean connected) {
             }
         });
-        assertTrue(radio.open(resource, 9600, 8, 0, 2));
-        try (InputStream in = new FileInputStream(device); OutputStream out = new FileOutputStream(device)) {
+        assertTrue(radio.open(serial.port, 9600, 8, 0, 2));
+        try (InputStream in = new FileInputStream(serial.device); OutputStream out = new FileOutputStream(serial.device)) {
             radio.setRxFrequency(0, 437.345);
             assertArrayEquals(new byte[]{0x43, 0x73, 0x45, 0x00, 0x01}, read5(in));
             radio.setPtt(0, true);

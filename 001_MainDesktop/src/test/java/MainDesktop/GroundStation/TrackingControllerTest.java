@@ -1,0 +1,122 @@
+package MainDesktop.GroundStation;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import Application.TestProgram;
+
+import CyviMex.IOResourceManager;
+
+import MainDesktop.MainMDI;
+
+import ValriNex.OrbitAngleCorrectionParameters;
+import ValriNex.OrbitTwoLineElement;
+import ValriNex.Repository.TLEDatabase;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.JCheckBox;
+
+import org.junit.Test;
+
+import uk.me.g4dpz.satellite.GroundStationPosition;
+import uk.me.g4dpz.satellite.SatPos;
+import uk.me.g4dpz.satellite.SatelliteFactory;
+import uk.me.g4dpz.satellite.TLE;
+
+/**
+ * Tracking the sample satellite.txt from the panel's QTH, with a TCP rotator and radio played by the test.
+ */
+public class TrackingControllerTest {
+
+    private static double value(String command) {
+        return Double.parseDouble(command.substring(command.indexOf('=') + 1));
+    }
+
+    @Test
+    public void trackingPointsTheAntennaAndTunesTheRadioThenParksAndTheTleDatabaseUpdates() throws Exception {
+        try (ServerSocket rotatorServer = new ServerSocket(0); ServerSocket radioServer = new ServerSocket(0)) {
+            File settings = File.createTempFile("groundstation", ".properties");
+            Files.write(settings.toPath(), ("rotator=Zoli\nrotator.host=127.0.0.1\nrotator.port=" + rotatorServer.getLocalPort()
+                    + "\nradio=Eth\nradio.host=127.0.0.1\nradio.port=" + radioServer.getLocalPort() + "\n").getBytes());
+            System.setProperty("masat1.groundstation", settings.getPath());
+            File tleSource = File.createTempFile("cubesat", ".txt");
+            Files.write(tleSource.toPath(), Files.readAllLines(new File("satellite.txt").toPath()).subList(0, 3));
+            System.setProperty("masat1.tleUrl", tleSource.toURI().toString());
+
+            IOResourceManager resources = new IOResourceManager();
+            resources.initialize();
+            MainMDI mdi = new MainMDI();
+            GroundStationSettingsPanel panel = new GroundStationSettingsPanel();
+            panel.initialize();
+            TestProgram.find(panel, JCheckBox.class, "Enable Angle Correction").setSelected(false);
+            TrackingController tracking = new TrackingController(panel, resources, new TLEDatabase(), mdi);
+            panel.registerTrackingController(tracking);
+            tracking.initialize();
+            assertEquals(1, resources.getRadioController().size());
+            Socket rotator = rotatorServer.accept();
+            Socket radio = radioServer.accept();
+            BufferedReader rotatorIn = new BufferedReader(new InputStreamReader(rotator.getInputStream()));
+            BufferedReader radioIn = new BufferedReader(new InputStreamReader(radio.getInputStream()));
+
+            tracking.startTracking();
+            Date now = new Date();
+            String az = rotatorIn.readLine();
+            String el = rotatorIn.readLine();
+            String frequency = radioIn.readLine();
+
+            // the same computation, independently: the sample satellite from Budapest (19.05759 E)
+            List<String> lines = Files.readAllLines(new File("satellite.txt").toPath());
+            SatPos expected = SatelliteFactory.createSatellite(new TLE(lines.subList(0, 3).toArray(new String[3])))
+                    .getPosition(new GroundStationPosition(47.47699, 19.05759, 140), now);
+            assertTrue(az, az.startsWith("##ASP="));
+            double azimuthError = Math.abs(value(az) - Math.toDegrees(expected.getAzimuth()));
+            assertTrue(az, Math.min(azimuthError, 360 - azimuthError) < 1);
+            assertEquals(Math.toDegrees(expected.getElevation()), value(el), 1);
+            double downlink = Double.parseDouble(lines.get(3)) * (1 - expected.getRangeRate() / 299792.458);
+            assertTrue(frequency, frequency.startsWith("##SF0"));
+            assertEquals(downlink, Double.parseDouble(frequency.substring(5)), 2e-5);
+
+            // the rotator's report reaches the status line
+            new PrintStream(rotator.getOutputStream(), true).print("$AAV=+123.45\r\n");
+            TestProgram.label(mdi.getContentPane(), "Antenna: az 123.5");
+
+            tracking.stopTracking();
+            String park;
+            while (!(park = rotatorIn.readLine()).startsWith("##ASP=+000.00")) {
+                // queries and positions sent before the stop
+            }
+            assertEquals("##ESP=+000.00", rotatorIn.readLine());
+
+            // "Update TLE Database" downloads the sets of the database entry into TLE_DB_01.txt
+            File database = new File("TLE_DB_01.txt");
+            database.delete();
+            tracking.updateTleDb();
+            for (int i = 0; i < 50 && database.length() == 0; i++) {
+                Thread.sleep(100);
+            }
+            assertEquals(Files.readAllLines(tleSource.toPath()), Files.readAllLines(database.toPath()));
+            database.delete();
+        }
+    }
+
+    @Test
+    public void passCrossingNorthIsFollowedFlipped() {
+        OrbitTwoLineElement tle = new OrbitTwoLineElement("SAT",
+                "1 38081U 12006E   26344.50000000  .00001000  00000-0  10000-3 0  9998",
+                "2 38081  69.4700 120.0000 0753000 250.0000 100.0000 13.98000000100017", false, 0f, 0f);
+        OrbitAngleCorrectionParameters north = new OrbitAngleCorrectionParameters(new double[]{330, 350, 10, 30}, tle);
+        assertArrayEquals(new double[]{170, 150}, north.correct(350, 30), 1e-9);
+        OrbitAngleCorrectionParameters south = new OrbitAngleCorrectionParameters(new double[]{100, 180, 260}, tle);
+        assertArrayEquals(new double[]{180, 30}, south.correct(180, 30), 1e-9);
+    }
+}
