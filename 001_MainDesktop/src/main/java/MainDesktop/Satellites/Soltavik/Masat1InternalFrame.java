@@ -8,6 +8,7 @@ import MainDesktop.Satellites.SatelliteEPSPanel;
 import MainDesktop.Satellites.SatelliteOBCPanel;
 import MainDesktop.Satellites.SatelliteTCSPanel;
 import MainDesktop.Satellites.SatelliteTCTMFlowPanel;
+import MainDesktop.Satellites.TC.Masat1_TCListPanel;
 import MainDesktop.Satellites.TM.Soltavik_TMPanelBase;
 
 import java.awt.Color;
@@ -22,7 +23,7 @@ import javax.swing.Timer;
 import javax.swing.WindowConstants;
 
 /**
- * The Masat-1 window: the flow panel and the telemetry panels in tabs.
+ * The Masat-1 window: the flow panel, the telemetry panels and the telecommand list in tabs.
  */
 public class Masat1InternalFrame extends JInternalFrame implements LoadableComponentInterface {
 
@@ -89,6 +90,7 @@ public class Masat1InternalFrame extends JInternalFrame implements LoadableCompo
         addTelemetryTab("ADCS", new SatelliteADCSPanel());
         addTelemetryTab("COM", new SatelliteCOMPanel());
         addTelemetryTab("TCS", new SatelliteTCSPanel());
+        tabbedPane.addTab("Telecommands", new Masat1_TCListPanel(controller));
         getContentPane().add(tabbedPane);
         pack();
     }

@@ -16,6 +16,17 @@ public enum OBCFunctions implements generalMasat1FunctionEnumInterface {
         public int getNumber() {
             return -1;
         }
+    },
+    CONFIGURE_DATA_ACQUISITION_GROUP {
+        @Override
+        public String toString() {
+            return "Configure Data Acquisition Group";
+        }
+
+        @Override
+        public int getNumber() {
+            return 1;
+        }
     };
 
     public static OBCFunctions getFunction(int id) {

@@ -17,6 +17,18 @@ public class OBCGroupConfig implements Serializable {
         this.samples = samples;
     }
 
+    public int getRpm() {
+        return rpm;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public int getSamples() {
+        return samples;
+    }
+
     public void setRpm(int rpm) {
         this.rpm = rpm;
     }

@@ -22,4 +22,20 @@ public class Soltavik_PacketDF_OBC_PerFunc extends Soltavik_PacketDF_PerFunc imp
     public generalMasat1FunctionEnumInterface getFunctions() {
         return OBCFunctions.getFunction(getFunctionIDNumber());
     }
+
+    /**
+     * Sets a data acquisition group's configuration: group in byte 5, RPM setting in byte 6, number of
+     * samples in bytes 7..10.
+     *
+     * @param config the group's configuration
+     */
+    public void setGroupConfig(OBCGroupConfig config) {
+        data[5] = (byte) config.getGroupId();
+        data[6] = (byte) config.getRpm();
+        setLong(config.getSamples(), 7, 4);
+    }
+
+    public OBCGroupConfig getGroupConfig() {
+        return new OBCGroupConfig(data[6] & 0xFF, data[5] & 0xFF, (int) getLong(7, 4));
+    }
 }
