@@ -2,6 +2,7 @@ package MainDesktop.Satellites.Soltavik;
 
 import Application.LoadableComponentInterface;
 
+import MainDesktop.Satellites.Download.Masat1DownloadPanel;
 import MainDesktop.Satellites.SatelliteADCSPanel;
 import MainDesktop.Satellites.SatelliteCOMPanel;
 import MainDesktop.Satellites.SatelliteEPSPanel;
@@ -23,7 +24,7 @@ import javax.swing.Timer;
 import javax.swing.WindowConstants;
 
 /**
- * The Masat-1 window: the flow panel, the telemetry panels and the telecommand list in tabs.
+ * The Masat-1 window: the flow panel, the telemetry panels, the telecommand list and the downloads in tabs.
  */
 public class Masat1InternalFrame extends JInternalFrame implements LoadableComponentInterface {
 
@@ -37,6 +38,7 @@ public class Masat1InternalFrame extends JInternalFrame implements LoadableCompo
     private final Masat1Controller controller;
     private final SatelliteTCTMFlowPanel flowPanel;
     private final List<Soltavik_TMPanelBase> telemetryPanels = new ArrayList<Soltavik_TMPanelBase>();
+    private final Masat1DownloadPanel downloadPanel = new Masat1DownloadPanel();
     private Timer fadeTimer;
 
     public Masat1InternalFrame(Masat1Controller controller, SatelliteTCTMFlowPanel flowPanel) {
@@ -54,6 +56,7 @@ public class Masat1InternalFrame extends JInternalFrame implements LoadableCompo
     public List<LoadableComponentInterface> initialize() {
         List<LoadableComponentInterface> list = new ArrayList<LoadableComponentInterface>();
         list.add(flowPanel);
+        controller.registerSatellitePacketViewInterface(downloadPanel);
         for (Soltavik_TMPanelBase panel : telemetryPanels) {
             controller.registerSatellitePacketViewInterface(panel);
             list.add((LoadableComponentInterface) panel);
@@ -91,6 +94,7 @@ public class Masat1InternalFrame extends JInternalFrame implements LoadableCompo
         addTelemetryTab("COM", new SatelliteCOMPanel());
         addTelemetryTab("TCS", new SatelliteTCSPanel());
         tabbedPane.addTab("Telecommands", new Masat1_TCListPanel(controller));
+        tabbedPane.addTab("Downloads", downloadPanel);
         getContentPane().add(tabbedPane);
         pack();
     }

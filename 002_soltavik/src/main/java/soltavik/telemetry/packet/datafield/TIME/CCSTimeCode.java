@@ -4,11 +4,12 @@ import java.io.Serializable;
 
 /**
  * The 8-byte on-board time code: hundredths of a second, hour, minute, second,
- * day number (high and low byte) and two further bytes, as the time report carries it.
+ * day number (high and low byte, days since 2000-01-01) and two further bytes, as the time report carries it.
  */
 public class CCSTimeCode implements Serializable {
 
     public static final int LENGTH = 8;
+    private static final long EPOCH = 946684800000L; // 2000-01-01 00:00 UTC in ms
     private final byte[] data = new byte[LENGTH];
 
     public CCSTimeCode(byte[] data) {
@@ -39,6 +40,13 @@ public class CCSTimeCode implements Serializable {
 
     public int getDay() {
         return ((data[4] & 0xFF) << 8) + (data[5] & 0xFF);
+    }
+
+    /**
+     * @return the time in milliseconds since 1970-01-01 UTC
+     */
+    public long getTime() {
+        return EPOCH + (((getDay() * 24L + getHour()) * 60 + getMinute()) * 60 + getSecond()) * 1000 + getHundredths() * 10;
     }
 
     @Override
