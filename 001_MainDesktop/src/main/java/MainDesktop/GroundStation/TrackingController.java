@@ -218,12 +218,16 @@ public class TrackingController implements LoadableComponentInterface, ActionLis
     }
 
     public void startTracking() {
-        List<OrbitTrackedObject> satellites = tleDatabase.getSatellitesAsList();
-        if (satellites.isEmpty()) {
+        trackedObject = null;
+        for (OrbitTrackedObject candidate : tleDatabase.getSatellitesAsList()) {
+            if (candidate.isTrackingEnabled()) {
+                trackedObject = candidate;
+            }
+        }
+        if (trackedObject == null) {
             mainMDI.setTrackingStatus("Tracking: no satellite (satellite.txt)");
             return;
         }
-        trackedObject = satellites.get(0);
         satellite = SatelliteFactory.createSatellite(trackedObject.getTle().getTle());
         pass = null;
         timer.start();

@@ -30,9 +30,4 @@ public class TLEDatabaseEntry {
     public String getUrl() {
         return url;
     }
-
-    @Override
-    public String toString() {
-        return group + " - " + name;
-    }
 }

@@ -12,9 +12,4 @@ public class TLEDatabaseGroup {
         this.id = id;
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
