@@ -86,7 +86,11 @@ public class Masat1DownloadPanelTest {
         for (int i = 0; i < frames.length; i++) {
             controller.feedWithPacket(part(i + 1, Arrays.copyOf(frames[i], 26)));
         }
-        Thread.sleep(300);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // the table was told of the parts
+            }
+        });
 
         JTable table = TestProgram.find(panel, JTable.class, null);
         assertEquals(2, table.getRowCount());

@@ -60,6 +60,11 @@ public class Masat1_TCListPanelTest {
         throw new AssertionError("no New TC dialog");
     }
 
+    private static final Runnable FLUSH = new Runnable() {
+        public void run() {
+        }
+    };
+
     private static void onEdt(Runnable r) throws Exception {
         SwingUtilities.invokeAndWait(r);
     }
@@ -93,7 +98,7 @@ public class Masat1_TCListPanelTest {
                 TestProgram.find(eps.getContentPane(), JButton.class, "Configure channels").doClick();
             }
         });
-        Thread.sleep(300);
+        onEdt(FLUSH); // the New button's handler goes on once the dialog is closed
         assertEquals(1, table.getRowCount());
         assertEquals("EPS", table.getValueAt(0, 0));
         assertEquals("Set HK2 Channels", table.getValueAt(0, 2));
@@ -138,7 +143,7 @@ public class Masat1_TCListPanelTest {
                 TestProgram.find(daq.getContentPane(), JButton.class, "Configure selected groups").doClick();
             }
         });
-        Thread.sleep(300);
+        onEdt(FLUSH);
         assertEquals("OBC", table.getValueAt(1, 0));
 
         // Save and Load give the same rows back
