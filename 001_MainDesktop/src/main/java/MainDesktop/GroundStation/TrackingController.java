@@ -25,7 +25,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
@@ -157,9 +156,11 @@ public class TrackingController implements LoadableComponentInterface, ActionLis
         if (kind.equals("Zoli")) {
             rotator.openEthernet(settings.getProperty("rotator.host"), Integer.parseInt(settings.getProperty("rotator.port")),
                     resourceManager.getNioClient());
-        } else if (serialPort(settings.getProperty("rotator.serialPort")) != null) {
-            rotator.openSerial(serialPort(settings.getProperty("rotator.serialPort")),
-                    Integer.parseInt(settings.getProperty("rotator.baud", "9600")), 8, 0, 1);
+        } else {
+            ComPortResource port = serialPort(settings.getProperty("rotator.serialPort"));
+            if (port != null) {
+                rotator.openSerial(port, Integer.parseInt(settings.getProperty("rotator.baud", "9600")), 8, 0, 1);
+            }
         }
     }
 
@@ -197,9 +198,11 @@ public class TrackingController implements LoadableComponentInterface, ActionLis
         if (kind.equals("Eth")) {
             radio.openEthernet(settings.getProperty("radio.host"), Integer.parseInt(settings.getProperty("radio.port")),
                     resourceManager.getNioClient());
-        } else if (serialPort(settings.getProperty("radio.serialPort")) != null) {
-            radio.openSerial(serialPort(settings.getProperty("radio.serialPort")),
-                    Integer.parseInt(settings.getProperty("radio.baud", "9600")), 8, 0, 2);
+        } else {
+            ComPortResource port = serialPort(settings.getProperty("radio.serialPort"));
+            if (port != null) {
+                radio.openSerial(port, Integer.parseInt(settings.getProperty("radio.baud", "9600")), 8, 0, 2);
+            }
         }
         // the satellite controller keys this radio's PTT when it transmits
         resourceManager.registerRadioController(radio);
@@ -303,13 +306,10 @@ public class TrackingController implements LoadableComponentInterface, ActionLis
             info.passLength = (info.los.getTime() - info.aos.getTime()) / 1000.0;
             info.maxElevation = next.getMaxEl();
             info.visible = !now.before(info.aos);
-            List<Double> azimuths = new ArrayList<Double>();
-            for (long t = info.aos.getTime(); t <= info.los.getTime(); t += PASS_SAMPLE_PERIOD) {
-                azimuths.add(Math.toDegrees(satellite.getPosition(qth, new Date(t)).getAzimuth()));
-            }
-            double[] az = new double[azimuths.size()];
+            double[] az = new double[(int) ((info.los.getTime() - info.aos.getTime()) / PASS_SAMPLE_PERIOD) + 1];
             for (int i = 0; i < az.length; i++) {
-                az[i] = azimuths.get(i);
+                long t = info.aos.getTime() + (long) i * PASS_SAMPLE_PERIOD;
+                az[i] = Math.toDegrees(satellite.getPosition(qth, new Date(t)).getAzimuth());
             }
             info.oacp = new OrbitAngleCorrectionParameters(az, trackedObject.getTle());
             return info;
