@@ -130,13 +130,15 @@ public class Masat1_TCListPanelTest {
         assertEquals(false, table.getValueAt(0, 4));
         assertEquals(100L, table.getValueAt(0, 6));
 
-        // New: OBC data acquisition of the GYRO group for 10 s
+        // New: OBC data acquisition of the AKKU_TEMP group for 60 s and of the GYRO group for 10 s
         later(TestProgram.find(list, JButton.class, "New"));
         final Masat1_TC_NewTCDialog daq = dialog();
         onEdt(new Runnable() {
             public void run() {
                 TestProgram.find(daq.getContentPane(), JTabbedPane.class, null).setSelectedIndex(1);
                 JTable groups = TestProgram.find(daq.getContentPane(), JTable.class, null);
+                groups.setValueAt(true, 1, 1);
+                groups.setValueAt(60, 1, 4);
                 groups.setValueAt(false, 7, 0);
                 groups.setValueAt(true, 7, 1);
                 groups.setValueAt(10, 7, 4);
@@ -145,6 +147,21 @@ public class Masat1_TCListPanelTest {
         });
         onEdt(FLUSH);
         assertEquals("OBC", table.getValueAt(1, 0));
+
+        // Edit reopens the DAQ panel with the groups' times; configuring again keeps their samples
+        onEdt(new Runnable() {
+            public void run() {
+                table.setRowSelectionInterval(1, 1);
+            }
+        });
+        later(TestProgram.find(list, JButton.class, "Edit"));
+        final Masat1_TC_NewTCDialog daqEdit = dialog();
+        onEdt(new Runnable() {
+            public void run() {
+                TestProgram.find(daqEdit.getContentPane(), JButton.class, "Configure selected groups").doClick();
+            }
+        });
+        onEdt(FLUSH);
 
         // Save and Load give the same rows back
         File saved = File.createTempFile("telecommands", ".txt");
@@ -161,17 +178,21 @@ public class Masat1_TCListPanelTest {
         assertEquals(100L, table.getValueAt(0, 6));
         assertEquals("Set HK2 Channels", table.getValueAt(0, 2));
 
-        // the OBC packet carries the group's configuration: GYRO is group 8; 10 s of 51.2 s samples is 1
-        Soltavik_GeneralTCTMPacket obc = new Soltavik_GeneralTCTMPacket(savedPacket(saved, 1));
-        OBCGroupConfig config = ((Soltavik_PacketDF_OBC_PerFunc) obc.getDatafield()).getGroupConfig();
-        assertEquals(8, config.getGroupId());
-        assertEquals(1, config.getSamples());
+        // the OBC packets carry the groups' configurations: AKKU_TEMP is group 2, 60 s of 25.6 s samples is 3;
+        // GYRO is group 8, 10 s of 51.2 s samples is 1
+        int[][] groupSamples = {{2, 3}, {8, 1}};
+        for (int i = 0; i < 2; i++) {
+            Soltavik_GeneralTCTMPacket obc = new Soltavik_GeneralTCTMPacket(savedPacket(saved, i + 1));
+            OBCGroupConfig config = ((Soltavik_PacketDF_OBC_PerFunc) obc.getDatafield()).getGroupConfig();
+            assertEquals(groupSamples[i][0], config.getGroupId());
+            assertEquals(groupSamples[i][1], config.getSamples());
+        }
 
         // Send: the far end of the serial port receives each packet as the codec codes it
         try (InputStream in = new FileInputStream(serial.device)) {
             TestProgram.find(list, JButton.class, "Send").doClick();
             Masat1Codec codec = new Masat1Codec();
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i < 3; i++) {
                 byte[] received = new byte[64];
                 for (int n = 0; n < 64; ) {
                     n += in.read(received, n, 64 - n);

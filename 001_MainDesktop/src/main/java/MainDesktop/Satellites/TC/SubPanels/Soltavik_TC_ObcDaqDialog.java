@@ -77,7 +77,7 @@ public class Soltavik_TC_ObcDaqDialog extends JPanel implements Masat1_Subsystem
                     for (DAQRpm rpm : model.getRpmValues(row)) {
                         if (rpm.getRpmId() == config.getRpm()) {
                             model.setValueAt(rpm, row, 3);
-                            model.setValueAt((int) Math.round(config.getSamples() * rpm.getTZipPont()), row, 4);
+                            model.setValueAt((int) Math.floor(config.getSamples() * rpm.getTZipPont()), row, 4);
                         }
                     }
                 }
