@@ -121,6 +121,9 @@ public class TestProgram {
         if (c instanceof javax.swing.AbstractButton) {
             return ((javax.swing.AbstractButton) c).getText();
         }
+        if (c instanceof javax.swing.text.JTextComponent) {
+            return ((javax.swing.text.JTextComponent) c).getText();
+        }
         return String.valueOf(c);
     }
 }

@@ -297,7 +297,12 @@ public class TrackingController implements LoadableComponentInterface, ActionLis
     /* the next pass (or the current one) and its angle correction */
     private PassInformation predictPass(GroundStationPosition qth, Date now) {
         try {
-            SatPassTime next = new PassPredictor(trackedObject.getTle().getTle(), qth).nextSatPass(now, true);
+            PassPredictor predictor = new PassPredictor(trackedObject.getTle().getTle(), qth);
+            SatPassTime next = predictor.nextSatPass(now, true);
+            if (next.getEndTime().before(now)) {
+                // winding back found a pass that has ended
+                next = predictor.nextSatPass(now, false);
+            }
             PassInformation info = new PassInformation();
             info.satelliteId = trackedObject.getSatelliteId();
             info.satelliteName = trackedObject.getTle().getName();

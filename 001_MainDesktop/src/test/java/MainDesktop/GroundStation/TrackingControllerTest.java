@@ -21,15 +21,20 @@ import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
 import javax.swing.JCheckBox;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
 import uk.me.g4dpz.satellite.GroundStationPosition;
+import uk.me.g4dpz.satellite.PassPredictor;
+import uk.me.g4dpz.satellite.SatPassTime;
 import uk.me.g4dpz.satellite.SatPos;
+import uk.me.g4dpz.satellite.Satellite;
 import uk.me.g4dpz.satellite.SatelliteFactory;
 import uk.me.g4dpz.satellite.TLE;
 
@@ -96,6 +101,35 @@ public class TrackingControllerTest {
                 // queries and positions sent before the stop
             }
             assertEquals("##ESP=+000.00", rotatorIn.readLine());
+
+            // the pass shown from a QTH under the track: the pass in progress, or the next one once a pass has ended
+            TLE tle = new TLE(lines.subList(0, 3).toArray(new String[3]));
+            Satellite satellite = SatelliteFactory.createSatellite(tle);
+            JTextField latitude = TestProgram.find(panel, JTextField.class, "+47.47699");
+            JTextField longitude = TestProgram.find(panel, JTextField.class, "-19.05759");
+            SimpleDateFormat clock = new SimpleDateFormat("HH:mm:ss");
+            for (boolean ended : new boolean[]{false, true}) {
+                SatPassTime shown = null;
+                for (int minutes = 1; shown == null && minutes < 30; minutes++) {
+                    Date time = new Date();
+                    SatPos under = satellite.getPosition(new GroundStationPosition(0, 0, 0),
+                            new Date(time.getTime() - minutes * 60000L));
+                    GroundStationPosition qth = new GroundStationPosition(Math.toDegrees(under.getLatitude()),
+                            Math.toDegrees(under.getLongitude()), 140);
+                    PassPredictor predictor = new PassPredictor(tle, qth);
+                    SatPassTime woundBack = predictor.nextSatPass(time, true);
+                    if (ended ? woundBack.getEndTime().before(time)
+                            : woundBack.getStartTime().before(time) && time.before(woundBack.getEndTime())) {
+                        shown = ended ? predictor.nextSatPass(time, false) : woundBack;
+                        latitude.setText(String.valueOf(qth.getLatitude()));
+                        longitude.setText(String.valueOf(-qth.getLongitude()));
+                    }
+                }
+                tracking.startTracking();
+                TestProgram.label(mdi.getContentPane(),
+                        "pass " + clock.format(shown.getStartTime()) + " - " + clock.format(shown.getEndTime()));
+                tracking.stopTracking();
+            }
 
             // "Update TLE Database" downloads the sets of the database entry into TLE_DB_01.txt
             File database = new File("TLE_DB_01.txt");
