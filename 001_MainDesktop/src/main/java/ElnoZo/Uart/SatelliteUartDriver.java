@@ -84,7 +84,7 @@ public class SatelliteUartDriver implements SerialPortEventListener {
     public void serialEvent(SerialPortEvent spe) {
         Integer data;
         try {
-            while (-1 <(data = in.read())) {
+            while (in.available() > 0 && -1 <(data = in.read())) {
                 decoder.addUartByte(data);
             }
         } catch (IOException e) {}

@@ -26,8 +26,8 @@ import soltavik.telemetry.packet.Soltavik_GeneralTCTMPacket;
 public class Masat1ControllerTest {
 
     /** Collects the packets a controller displays. */
-    static class Display implements SatellitePacketDisplayInterface {
-        final BlockingQueue<Soltavik_GeneralTCTMPacket> packets = new ArrayBlockingQueue<Soltavik_GeneralTCTMPacket>(10);
+    public static class Display implements SatellitePacketDisplayInterface {
+        public final BlockingQueue<Soltavik_GeneralTCTMPacket> packets = new ArrayBlockingQueue<Soltavik_GeneralTCTMPacket>(10);
 
         public void registerMainMDI(MainMDI mainMDI) {
         }

@@ -2,6 +2,7 @@ package MainDesktop.Satellites.TC;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import Application.TestProgram;
@@ -10,12 +11,16 @@ import CyviMex.IOResourceManager;
 
 import MainDesktop.Satellites.FlowRoleEnum;
 import MainDesktop.Satellites.Soltavik.Masat1Controller;
+import MainDesktop.Satellites.Soltavik.Masat1ControllerTest;
 
 import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -30,6 +35,7 @@ import org.junit.Test;
 
 import mhk.uart.SerialPair;
 import soltavik.Masat1Codec;
+import soltavik.TestFrames;
 import soltavik.telemetry.packet.Soltavik_GeneralTCTMPacket;
 import soltavik.telemetry.packet.datafield.OBC.OBCGroupConfig;
 import soltavik.telemetry.packet.datafield.OBC.Soltavik_PacketDF_OBC_PerFunc;
@@ -76,6 +82,8 @@ public class Masat1_TCListPanelTest {
         Masat1Controller controller = new Masat1Controller();
         controller.registerIOResourceManage(resources);
         controller.initialize();
+        Masat1ControllerTest.Display display = new Masat1ControllerTest.Display();
+        controller.registerSatellitePacketViewInterface(display);
         SerialPair serial = new SerialPair();
         controller.openSerial(FlowRoleEnum.LOCAL_CONTROLLER, serial.port, 9600, 8, 0, 1);
 
@@ -199,8 +207,22 @@ public class Masat1_TCListPanelTest {
                 }
                 assertArrayEquals(codec.code(savedPacket(saved, i)), received);
             }
+
+            // a frame written into the device end is received and shown; closing the link then returns
+            byte[] obcHk1 = new byte[32];
+            obcHk1[0] = 0x01;
+            obcHk1[1] = (byte) 0x80;
+            obcHk1[2] = 0x03;
+            obcHk1[3] = 0x19;
+            try (OutputStream out = new FileOutputStream(serial.device)) {
+                out.write(TestFrames.onAir(obcHk1));
+            }
+            assertArrayEquals(obcHk1, display.packets.poll(10, TimeUnit.SECONDS).getData());
+            Thread closing = new Thread(controller::closeSerial);
+            closing.start();
+            closing.join(10000);
+            assertFalse("closeSerial did not return", closing.isAlive());
         } finally {
-            controller.closeSerial();
             serial.socat.destroy();
             saved.delete();
         }
