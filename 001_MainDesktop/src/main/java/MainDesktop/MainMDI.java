@@ -109,12 +109,18 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
     }
 
     /**
-     * Puts an internal frame on the desktop and a menu item that opens it into the Windows menu.
+     * Puts an internal frame on the desktop and a menu item that opens it into the Windows menu; a frame that is
+     * visible already is brought in front of the others.
      *
      * @param frame the internal frame
      */
     public void addInternalFrame(final JInternalFrame frame) {
         desktopPane.add(frame);
+        if (frame.isVisible()) {
+            // shown at start: in front, in the desktop's bottom right corner
+            frame.setLocation(desktopPane.getWidth() - frame.getWidth(), desktopPane.getHeight() - frame.getHeight());
+            desktopPane.moveToFront(frame);
+        }
         JMenuItem item = new JMenuItem(frame.getTitle());
         item.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import CyviMex.IOResourceTree;
 
+import MainDesktop.FrequencyWaterfall.WaterfallInternalFrame;
 import MainDesktop.MainMDI;
 
+import java.awt.Point;
+import java.awt.Rectangle;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.JButton;
@@ -41,6 +46,18 @@ public class GNDClientStartTest {
         assertEquals(4, model.getChildCount(model.getRoot()));
         assertEquals("Serial (COM) Ports", model.getChild(model.getRoot(), 3).toString());
         assertEquals(new SystemResources().getLocalSerialPorts().size(), model.getChildCount(model.getChild(model.getRoot(), 3)));
+
+        // the frequency waterfall, shown at start, stands in front, leaving the Masat-1 window's controls uncovered
+        JDesktopPane desktop = TestProgram.find(mdi.getContentPane(), JDesktopPane.class, null);
+        for (JInternalFrame frame : desktop.getAllFrames()) {
+            if (frame instanceof WaterfallInternalFrame) {
+                Rectangle bounds = frame.getBounds();
+                assertEquals(frame, desktop.getComponentAt((int) bounds.getCenterX(), (int) bounds.getCenterY()));
+            }
+        }
+        JButton waterfallButton = TestProgram.find(desktop, JButton.class, "Frequency waterfall");
+        Point button = SwingUtilities.convertPoint(waterfallButton, 1, 1, desktop);
+        assertEquals(waterfallButton, SwingUtilities.getDeepestComponentAt(desktop, button.x, button.y));
         mdi.dispose();
     }
 
