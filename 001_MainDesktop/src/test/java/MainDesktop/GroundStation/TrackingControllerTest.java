@@ -81,8 +81,9 @@ public class TrackingControllerTest {
 
             // the same computation, independently: the sample satellite from Budapest (19.05759 E)
             List<String> lines = Files.readAllLines(new File("satellite.txt").toPath());
-            SatPos expected = SatelliteFactory.createSatellite(new TLE(lines.subList(0, 3).toArray(new String[3])))
-                    .getPosition(new GroundStationPosition(47.47699, 19.05759, 140), now);
+            TLE tle = new TLE(lines.subList(0, 3).toArray(new String[3]));
+            Satellite satellite = SatelliteFactory.createSatellite(tle);
+            SatPos expected = satellite.getPosition(new GroundStationPosition(47.47699, 19.05759, 140), now);
             assertTrue(az, az.startsWith("##ASP="));
             double azimuthError = Math.abs(value(az) - Math.toDegrees(expected.getAzimuth()));
             assertTrue(az, Math.min(azimuthError, 360 - azimuthError) < 1);
@@ -103,8 +104,6 @@ public class TrackingControllerTest {
             assertEquals("##ESP=+000.00", rotatorIn.readLine());
 
             // the pass shown from a QTH under the track: the pass in progress, or the next one once a pass has ended
-            TLE tle = new TLE(lines.subList(0, 3).toArray(new String[3]));
-            Satellite satellite = SatelliteFactory.createSatellite(tle);
             JTextField latitude = TestProgram.find(panel, JTextField.class, "+47.47699");
             JTextField longitude = TestProgram.find(panel, JTextField.class, "-19.05759");
             SimpleDateFormat clock = new SimpleDateFormat("HH:mm:ss");
