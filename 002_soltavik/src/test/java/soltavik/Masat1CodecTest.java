@@ -43,6 +43,12 @@ public class Masat1CodecTest {
     }
 
     @Test
+    public void codedPacketDecodesBack() {
+        assertArrayEquals(frame(obcHk1()), new Masat1Codec().code(obcHk1()));
+        assertArrayEquals(obcHk1(), new Masat1Codec().decode(new Masat1Codec().code(obcHk1())));
+    }
+
+    @Test
     public void refusesAWrongCrcOrAnInvalidHeader() {
         assertNull(new Masat1Codec().decode(frame(obcHk1(), 0x01)));
 

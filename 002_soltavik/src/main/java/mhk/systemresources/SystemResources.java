@@ -67,18 +67,22 @@ public class SystemResources {
      */
     public void initializeLocalResources(boolean si, boolean so, boolean ser, boolean eth) {
         if (si) {
+            localResources.values().removeAll(localSoundInputPorts);
             localSoundInputPorts.clear();
             EnumerateAudioInputs();
         }
         if (so) {
+            localResources.values().removeAll(localSoundOutputPorts);
             localSoundOutputPorts.clear();
             EnumerateAudioOutputs();
         }             
         if (ser) {
+            localResources.values().removeAll(localSerialPorts);
             localSerialPorts.clear();
             EnumerateSerialPorts();
         }
         if (eth) {
+            localResources.values().removeAll(localEthernetPorts);
             localEthernetPorts.clear();
             EnumerateEthernetPorts();
         }

@@ -63,6 +63,8 @@ public class UartIO implements SerialPortEventListener {
         } catch (IOException ex) {
         } catch (TooManyListenersException ex) {
         }
+        // a port opened but not set up is closed again
+        close();
         return false;
     }
 

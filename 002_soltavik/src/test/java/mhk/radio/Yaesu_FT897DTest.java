@@ -2,6 +2,7 @@ package mhk.radio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.FileInputStream;
@@ -17,6 +18,7 @@ import org.junit.Test;
 
 import ValriNex.Radio.TrackingRadioViewInterface;
 
+import mhk.systemresources.SystemResources;
 import mhk.uart.SerialPair;
 
 /**
@@ -61,6 +63,12 @@ public class Yaesu_FT897DTest {
             public void setConnected(boolean connected) {
             }
         });
+        // enumerating the ports again replaces those listed before
+        SystemResources resources = new SystemResources();
+        resources.initializeLocalResources(false, false, true, false);
+        assertEquals(resources.getLocalSerialPorts().size(), resources.getLocalResourceList().size());
+        // a setting the port refuses leaves it free for the next open
+        assertFalse(radio.open(serial.port, 9600, 9, 0, 2));
         assertTrue(radio.open(serial.port, 9600, 8, 0, 2));
         try (InputStream in = new FileInputStream(serial.device); OutputStream out = new FileOutputStream(serial.device)) {
             radio.setRxFrequency(0, 437.345);

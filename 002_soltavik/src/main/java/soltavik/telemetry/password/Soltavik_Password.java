@@ -55,6 +55,7 @@ public class Soltavik_Password {
      * @return Password calculated by performing bit-wise rotations, XOR
      *         operations and encoding using the master key
      *         value, random number and the password counter.
+     * @throws IllegalArgumentException if the master key is not hexadecimal.
      */
     public byte[] getPassword(String stringKey) {
         byte[]      pwdBytes = new byte[4];
@@ -69,7 +70,9 @@ public class Soltavik_Password {
 
         try {
             KEY = Long.parseLong(stringKey,16);
-        } catch (NumberFormatException exc) {}
+        } catch (NumberFormatException exc) {
+            throw new IllegalArgumentException("The master key is not hexadecimal.", exc);
+        }
 
         /* do a simple encoding*/
         /* shift the key and XOR with the password */

@@ -19,6 +19,7 @@ import soltavik.telemetry.packet.header.Soltavik_SequenceFlag;
 import soltavik.telemetry.packet.header.Soltavik_ServiceSubType;
 import soltavik.telemetry.packet.header.Soltavik_ServiceType;
 import soltavik.telemetry.packet.header.Soltavik_TCTMPacketHeader;
+import soltavik.telemetry.password.Soltavik_Password;
 
 public class Soltavik_GeneralTCTMPacketTest {
 
@@ -48,10 +49,46 @@ public class Soltavik_GeneralTCTMPacketTest {
 
         assertEquals(170L, value(packet, 304));           // timer counter, little endian
         assertEquals("OBC-2", value(packet, 305));        // status byte 0xAA
-        assertEquals("OK", value(packet, 323));           // battery flag set
+        assertEquals("Low Voltage", value(packet, 323));  // battery flag set
         assertEquals(5 * 250.0 / 256.0 - 50.0, (Double) value(packet, 339), 1e-9);
         assertEquals(10 * 2.5 / 256.0, (Double) value(packet, 345), 1e-9);
         assertEquals(new Timestamp(1000), packet.getDatafield().getDataList().get(0).getTimestamp());
+    }
+
+    @Test
+    public void coulombIntegratorsAreSignedSixByteValues() {
+        // EPS HK1: HK1 value (bytes 0x0D..0x12, little endian) and HK3 value (bytes 0x13..0x18)
+        byte[] p = new byte[32];
+        p[0] = 0x02; p[1] = (byte) 0x80; p[2] = 0x03; p[3] = 0x19;
+        p[4 + 0x12] = 0x01;
+        java.util.Arrays.fill(p, 4 + 0x13, 4 + 0x19, (byte) 0xFF);
+        Soltavik_GeneralTCTMPacket hk1 = new Soltavik_GeneralTCTMPacket(p);
+        assertEquals(1L << 40, value(hk1, 44));
+        assertEquals(-1L, value(hk1, 121));
+        // EPS HK2: bytes 0x13..0x18
+        p = new byte[32];
+        p[0] = 0x02; p[1] = (byte) 0x80; p[2] = 0x03; p[3] = 0x1a;
+        java.util.Arrays.fill(p, 4 + 0x13, 4 + 0x19, (byte) 0xFF);
+        p[4 + 0x13] = (byte) 0xFE;
+        assertEquals(-2L, value(new Soltavik_GeneralTCTMPacket(p), 81));
+        // ADCS HK1: bytes 14..19
+        p = new byte[32];
+        p[0] = 0x04; p[1] = (byte) 0x80; p[2] = 0x03; p[3] = 0x19;
+        p[4 + 19] = (byte) 0x80;
+        assertEquals(-(1L << 47), value(new Soltavik_GeneralTCTMPacket(p), 166));
+    }
+
+    @Test
+    public void passwordNeedsAHexadecimalMasterKey() {
+        Soltavik_Password password = new Soltavik_Password();
+        password.setCounter((short) 7);
+        assertEquals(4, password.getPassword("12345678").length);
+        assertEquals(8, password.getCounter());
+        try {
+            password.getPassword("master");
+            throw new AssertionError("a password made without the key");
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     @Test

@@ -92,12 +92,12 @@ public final class Soltavik_PacketDF_ADCS_HK1 extends Soltavik_TCTMPacketDatafie
     }
 
     public long getADCSCoulombIntegratorValue() {
-        long coulombValue = ((long)(data[19] & 0xff) << 56) + ((long)(data[18] & 0xff) << 32)
+        long coulombValue = ((long)(data[19] & 0xff) << 40) + ((long)(data[18] & 0xff) << 32)
                 + ((long)(data[17] & 0xff) << 24) + ((long)(data[16] & 0xff) << 16)
                 + ((long)(data[15] & 0xff) << 8) + ((long)data[14] & 0xff);
         // Top bit of byte 19 marks a negative value
         if((data[19] & 0x80) != 0){
-            coulombValue += 0x00FFFF0000000000L;
+            coulombValue += 0xFFFF000000000000L;
         }
         return coulombValue;
     }

@@ -87,7 +87,7 @@ public final class Soltavik_PacketDF_EPS_HK1 extends Soltavik_TCTMPacketDatafiel
 	}	
 	
 	public long getHK1CoulombIntegratorValue(){
-		long coulombValue =((data[0x12] & 0xffL)<<56)
+		long coulombValue =((data[0x12] & 0xffL)<<40)
 				+ ((data[0x11] & 0xffL)<<32)
 				+ ((data[0x10] & 0xffL)<<24)
 				+ ((data[0x0F] & 0xffL)<<16)
@@ -95,13 +95,13 @@ public final class Soltavik_PacketDF_EPS_HK1 extends Soltavik_TCTMPacketDatafiel
 				+ (data[0x0D] & 0xffL);
 		
 		if((data[0x12] & 0x80L) != 0)	//MSB가 1일경우 음수처리
-			coulombValue += 0xFFFF0000000000L;
+			coulombValue += 0xFFFF000000000000L;
 		
 		return coulombValue;
 	}
 	
 	public long getHK3CoulombIntegratorValue(){
-		long coulombValue =((data[0x18] & 0xffL)<<56)
+		long coulombValue =((data[0x18] & 0xffL)<<40)
 				+ ((data[0x17] & 0xffL)<<32)
 				+ ((data[0x16] & 0xffL)<<24)
 				+ ((data[0x15] & 0xffL)<<16)
@@ -109,7 +109,7 @@ public final class Soltavik_PacketDF_EPS_HK1 extends Soltavik_TCTMPacketDatafiel
 				+ (data[0x13] & 0xffL);
 		
 		if((data[0x18] & 0x80L) != 0)	//MSB가 1일경우 음수처리
-			coulombValue += 0xFFFF0000000000L;
+			coulombValue += 0xFFFF000000000000L;
 		
 		return coulombValue;
 	}	

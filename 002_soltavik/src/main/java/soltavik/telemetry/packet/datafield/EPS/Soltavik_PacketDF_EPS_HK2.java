@@ -115,7 +115,7 @@ public final class Soltavik_PacketDF_EPS_HK2 extends Soltavik_TCTMPacketDatafiel
 
 	
 	public long getHK2CoulombIntegratorValue(){
-		long coulombValue =((data[0x18] & 0xffL)<<56)
+		long coulombValue =((data[0x18] & 0xffL)<<40)
 				+ ((data[0x17] & 0xffL)<<32)
 				+ ((data[0x16] & 0xffL)<<24)
 				+ ((data[0x15] & 0xffL)<<16)
@@ -123,7 +123,7 @@ public final class Soltavik_PacketDF_EPS_HK2 extends Soltavik_TCTMPacketDatafiel
 				+ (data[0x13] & 0xffL);
 		
 		if((data[0x18] & 0x80L) != 0)	//MSB가 1일경우 음수처리
-			coulombValue += 0xFFFF0000000000L;
+			coulombValue += 0xFFFF000000000000L;
 		
 		return coulombValue;	
 	}	

@@ -174,7 +174,7 @@ public final class Soltavik_PacketDF_OBC_HK1 extends Soltavik_TCTMPacketDatafiel
     }
 
     public String isBatteryLow() {
-        return (((data[6] & 0x20) >> 5) == 0) ? "Low Voltage" : "OK";
+        return (((data[6] & 0x20) >> 5) == 0) ? "OK" : "Low Voltage";
     }
 
     public String isAntennaOpenEnabled() {
