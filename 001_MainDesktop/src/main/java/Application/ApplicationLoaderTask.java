@@ -2,6 +2,7 @@ package Application;
 
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
 public class ApplicationLoaderTask extends SwingWorker<Boolean, String> {
@@ -22,17 +23,17 @@ public class ApplicationLoaderTask extends SwingWorker<Boolean, String> {
         setProgress(0);
 
         int loadableComponentCounter = 0;
-        while( applicationComponentList.size() > 0){
-            LoadableComponentInterface loadableComponent = applicationComponentList.remove(0);
+        while( applicationComponentList.size() > loadableComponentCounter){
+            LoadableComponentInterface loadableComponent = applicationComponentList.get(loadableComponentCounter);
             String componentName = loadableComponent.getLoadingComponentsName();
             List<LoadableComponentInterface> newInitList = loadableComponent.initialize();
             if(newInitList != null && !newInitList.isEmpty())
-                applicationComponentList.addAll(0, newInitList);
+                applicationComponentList.addAll(loadableComponentCounter + 1, newInitList);
             
             loadableComponentCounter++;
             setProgress(new Integer(
                     (loadableComponentCounter * 100)/
-                    (loadableComponentCounter + applicationComponentList.size())
+                    applicationComponentList.size()
                 ));
             publish(componentName);
             if(isCancelled()) break;
@@ -50,7 +51,13 @@ public class ApplicationLoaderTask extends SwingWorker<Boolean, String> {
     
     @Override
     public void done() {
-        //... not in use
+        try {
+            get();
+        } catch (Exception ex) {
+            // a component failed to load
+            JOptionPane.showMessageDialog(loaderView, "Loading failed: " + ex.getCause(), GNDClient.PROGRAM_NAME,
+                    JOptionPane.ERROR_MESSAGE);
+        }
     }
 
 }

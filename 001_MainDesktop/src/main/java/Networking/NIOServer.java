@@ -73,9 +73,9 @@ public class NIOServer implements Runnable {
                             clients.add(client);
                         }
                     } else if (key.isReadable()) {
-                        // clients only listen: read and drop, and forget a client that closed
+                        // clients only listen: read and drop, and forget a client that closed or reset
                         buffer.clear();
-                        if (((SocketChannel) key.channel()).read(buffer) < 0) {
+                        if (NioClient.read((SocketChannel) key.channel(), buffer) < 0) {
                             key.cancel();
                             key.channel().close();
                             synchronized (clients) {

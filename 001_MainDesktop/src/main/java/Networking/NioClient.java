@@ -91,6 +91,21 @@ public class NioClient implements Runnable {
         }
     }
 
+    /**
+     * Reads what a connection has received.
+     *
+     * @param channel the connection
+     * @param buffer takes the bytes
+     * @return the number of bytes read, -1 once the far end has closed or reset the connection
+     */
+    static int read(SocketChannel channel, ByteBuffer buffer) {
+        try {
+            return channel.read(buffer);
+        } catch (IOException ex) {
+            return -1;
+        }
+    }
+
     @Override
     public void run() {
         ByteBuffer buffer = ByteBuffer.allocate(4096);
@@ -108,12 +123,7 @@ public class NioClient implements Runnable {
                     keys.remove();
                     NioResponseHandlerInterface handler = (NioResponseHandlerInterface) key.attachment();
                     buffer.clear();
-                    int count;
-                    try {
-                        count = ((SocketChannel) key.channel()).read(buffer);
-                    } catch (IOException ex) {
-                        count = -1;
-                    }
+                    int count = read((SocketChannel) key.channel(), buffer);
                     if (count < 0) {
                         key.cancel();
                         key.channel().close();

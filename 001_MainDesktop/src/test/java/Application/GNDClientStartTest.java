@@ -8,11 +8,15 @@ import CyviMex.IOResourceTree;
 
 import MainDesktop.FrequencyWaterfall.WaterfallInternalFrame;
 import MainDesktop.MainMDI;
+import MainDesktop.Satellites.Soltavik.Masat1Controller;
 
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
@@ -58,7 +62,34 @@ public class GNDClientStartTest {
         JButton waterfallButton = TestProgram.find(desktop, JButton.class, "Frequency waterfall");
         Point button = SwingUtilities.convertPoint(waterfallButton, 1, 1, desktop);
         assertEquals(waterfallButton, SwingUtilities.getDeepestComponentAt(desktop, button.x, button.y));
+
+        // the components that were loaded stay listed, so that closing the program shuts them down
+        boolean controllerListed = false;
+        for (LoadableComponentInterface component : TestProgram.components) {
+            controllerListed |= component instanceof Masat1Controller;
+        }
+        assertTrue(controllerListed);
         mdi.dispose();
+    }
+
+    @Test
+    public void componentThatFailsToLoadIsReported() throws Exception {
+        ApplicationLoaderTask task = new ApplicationLoaderTask();
+        task.registerApplicationComponentList(new ArrayList<LoadableComponentInterface>(Arrays.asList(
+                new LoadableComponentInterface() {
+                    public String getLoadingComponentsName() {
+                        return "failing";
+                    }
+
+                    public List<LoadableComponentInterface> initialize() {
+                        throw new IllegalStateException("no settings");
+                    }
+
+                    public void shutdown() {
+                    }
+                })));
+        task.execute();
+        TestProgram.dialog("no settings");
     }
 
     @Test

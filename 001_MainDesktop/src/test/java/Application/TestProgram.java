@@ -25,6 +25,9 @@ import javax.swing.SwingUtilities;
  */
 public class TestProgram {
 
+    /** The components of the last start, as the loader leaves them for the shutdown. */
+    public static List<LoadableComponentInterface> components;
+
     /** Loads the program's components with the program's loader and returns the main window once shown. */
     public static MainMDI start() throws InterruptedException {
         CurrentTime time = new CurrentTime();
@@ -36,13 +39,14 @@ public class TestProgram {
         components.add(time);
         components.add(resources);
         components.add(mdi);
+        TestProgram.components = components;
         ApplicationLoader loader = new ApplicationLoader();
         loader.registerMainUserInterface(mdi);
         loader.loadComponents(components);
         return window(MainMDI.class);
     }
 
-    /** Chooses a file in the file chooser that a click on the button opens. */
+    /** Chooses a file in the file chooser that a click on the button opens, or cancels it (file null). */
     public static void choose(final AbstractButton button, final File file) throws Exception {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
@@ -56,6 +60,10 @@ public class TestProgram {
                 if (chooser != null) {
                     SwingUtilities.invokeAndWait(new Runnable() {
                         public void run() {
+                            if (file == null) {
+                                chooser.cancelSelection();
+                                return;
+                            }
                             chooser.setSelectedFile(file);
                             chooser.approveSelection();
                         }
@@ -83,6 +91,20 @@ public class TestProgram {
             Thread.sleep(100);
         }
         throw new AssertionError("no label " + text);
+    }
+
+    /** Waits for a dialog that shows the text, and closes it. */
+    public static void dialog(String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof JDialog && find(((JDialog) w).getContentPane(), JLabel.class, text) != null) {
+                    w.dispose();
+                    return;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog " + text);
     }
 
     /** The first visible window of a class. */

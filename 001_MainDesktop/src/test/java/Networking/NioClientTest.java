@@ -51,6 +51,23 @@ public class NioClientTest {
     }
 
     @Test
+    public void clientResettingItsConnectionLeavesTheServerIdle() throws Exception {
+        int port = freePort();
+        Thread serving = new Thread(new NIOServer(port));
+        serving.setDaemon(true);
+        serving.start();
+        java.net.Socket client = new java.net.Socket(InetAddress.getLoopbackAddress(), port);
+        Thread.sleep(300); // accepted
+        client.setSoLinger(true, 0);
+        client.close(); // sends a reset
+        Thread.sleep(300);
+        java.lang.management.ThreadMXBean threads = java.lang.management.ManagementFactory.getThreadMXBean();
+        long before = threads.getThreadCpuTime(serving.getId());
+        Thread.sleep(1000);
+        assertTrue(threads.getThreadCpuTime(serving.getId()) - before < 200000000L);
+    }
+
+    @Test
     public void farEndClosingOrRefusingIsReportedClosed() throws Exception {
         try (java.net.ServerSocket farEnd = new java.net.ServerSocket(0)) {
             Collector handler = new Collector();

@@ -76,6 +76,9 @@ public class SatelliteAudioDriver {
             }
             this.createRxThread();
         } catch (LineUnavailableException ex) {
+            // no line: the driver stays closed, with no input format
+            close();
+            inputAudioFormat = null;
         }
     }
     

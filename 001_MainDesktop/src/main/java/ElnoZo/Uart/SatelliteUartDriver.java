@@ -50,6 +50,9 @@ public class SatelliteUartDriver implements SerialPortEventListener {
                 }
             }
         } catch (PortInUseException ex) {} catch (UnsupportedCommOperationException ex) {} catch (IOException ex) {} catch (TooManyListenersException ex) {}
+        // a port opened but not set up is closed again
+        if (!ret)
+            close();
         return(ret);
     }
     public void close(){

@@ -16,6 +16,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
@@ -429,6 +430,16 @@ public class GroundStationSettingsPanel extends javax.swing.JPanel implements Lo
 	}                                             
 
 	private void enableTrackingButtonActionPerformed(ActionEvent evt) {                                                     
+		/* A QTH that is not a number is not tracked from. */
+		try {
+			Double.parseDouble(qthLatitudeField.getText());
+			Double.parseDouble(qthLongitudeField.getText());
+			Integer.parseInt(qthAltitudeField.getText());
+		} catch (NumberFormatException ex) {
+			JOptionPane.showMessageDialog(this, "The QTH is not a number: " + ex.getMessage(), "Ground Station",
+					JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		setDisplayState(DISPLAY_STATES.OPENED);
 		controller.startTracking();
 	}                                                    

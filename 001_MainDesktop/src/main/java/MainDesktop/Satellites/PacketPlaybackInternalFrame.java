@@ -334,7 +334,8 @@ public class PacketPlaybackInternalFrame extends JInternalFrame implements Satel
         } else {
             packetLoadThread.interrupt();
             try {
-                packetLoadThread.join(1000);
+                // a log still loading is read to its end first: two loaders never share the list
+                packetLoadThread.join();
             } catch (InterruptedException ex) {
             }
         }
@@ -383,6 +384,10 @@ public class PacketPlaybackInternalFrame extends JInternalFrame implements Satel
 
     private int loadPackets() {
         List<Soltavik_TC_PacketContainer> plist = PacketLogger.loadTCCommands(packetLogFile);
+        if (plist.isEmpty()) {
+            list.clear();
+            return 0;
+        }
         Soltavik_TC_PacketContainer container = plist.get(0);
         Soltavik_GeneralTCTMPacket[] packetArray = container.getPacketArray();
         list.clear();
@@ -472,6 +477,7 @@ public class PacketPlaybackInternalFrame extends JInternalFrame implements Satel
                     } catch (Exception ex) {
                     }
                 }
+                loaderRunning = false;
                 enableControl();
             }
         };

@@ -17,7 +17,7 @@ public class TrackingEthRadioController implements TrackingRadioControllerInterf
 {
   private NioClient nioClient;
   private SocketChannel socket;
-  private String nextResp;
+  private String nextResp = "";
   private double[] currentFrequency = {0, 0, 0, 0};
   private int[] mode = {0, 0, 0, 0};
   private int[] sMeter = {0, 0, 0, 0};
@@ -327,9 +327,9 @@ public class TrackingEthRadioController implements TrackingRadioControllerInterf
     try
     {
       if(message.charAt(13) == '1') //PTT ON
-        return false;
-      else if(message.charAt(13) == '0') //RECEIVE
         return true;
+      else if(message.charAt(13) == '0') //RECEIVE
+        return false;
     } catch(IndexOutOfBoundsException ex)
     {
 

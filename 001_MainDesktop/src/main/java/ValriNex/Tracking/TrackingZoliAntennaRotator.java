@@ -16,7 +16,7 @@ import mhk.systemresources.Resource;
 public class TrackingZoliAntennaRotator implements TrackingAntennaRotatorInterface, NioResponseHandlerInterface {
     private NioClient nioClient;
     private SocketChannel socket;
-    private String nextResp;
+    private String nextResp = "";
     private double azimuth = 0;
     private double elevation = 0;
     private int mode = 0;
@@ -162,6 +162,7 @@ public class TrackingZoliAntennaRotator implements TrackingAntennaRotatorInterfa
                         String[] split = message.split("=");
                         if(split.length == 2) {
                             double val = Double.parseDouble(split[1]);
+                            this.azimuth = val;
                             this.view.setCurrentAzimuth(val);
                         }
                     }
@@ -171,6 +172,7 @@ public class TrackingZoliAntennaRotator implements TrackingAntennaRotatorInterfa
                         String[] split = message.split("=");
                         if(split.length == 2) {
                             double val = Double.parseDouble(split[1]);
+                            this.elevation = val;
                             this.view.setCurrentElevation(val);
                         }
                     }
@@ -178,12 +180,13 @@ public class TrackingZoliAntennaRotator implements TrackingAntennaRotatorInterfa
                 case 'M':
                     if(message.charAt(2) == '=') {
                         if(message.charAt(3) == 'A') {
-                            this.view.setCurrentMode(0);
+                            this.mode = 0;
                         } else if(message.charAt(3) == 'H') {
-                            this.view.setCurrentMode(1);
+                            this.mode = 1;
                         } else {
-                            this.view.setCurrentMode(-1);
+                            this.mode = -1;
                         }
+                        this.view.setCurrentMode(this.mode);
                     }
                     break;
                 }

@@ -13,6 +13,7 @@ import MainDesktop.MainMDI;
 import ValriNex.OrbitAngleCorrectionParameters;
 import ValriNex.OrbitTwoLineElement;
 import ValriNex.Repository.TLEDatabase;
+import ValriNex.Tracking.TrackingAntennaRotatorInterface;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,8 +26,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -92,9 +95,16 @@ public class TrackingControllerTest {
             assertTrue(frequency, frequency.startsWith("##SF0"));
             assertEquals(downlink, Double.parseDouble(frequency.substring(5)), 2e-5);
 
-            // the rotator's report reaches the status line
+            // the rotator's report reaches the status line, and the rotator keeps it
             new PrintStream(rotator.getOutputStream(), true).print("$AAV=+123.45\r\n");
             TestProgram.label(mdi.getContentPane(), "Antenna: az 123.5");
+            java.lang.reflect.Field rotatorField = TrackingController.class.getDeclaredField("rotator");
+            rotatorField.setAccessible(true);
+            assertEquals(123.45, ((TrackingAntennaRotatorInterface) rotatorField.get(tracking)).getAntennaAz(), 0);
+            // the radio's report: 437.345 MHz, transmitting
+            new PrintStream(radio.getOutputStream(), true).print("*0437.34500401\r\n");
+            TestProgram.label(mdi.getContentPane(), "Radio 0: 437.34500 MHz");
+            assertTrue(resources.getRadioController().get(0).getPtt(0));
 
             tracking.stopTracking();
             String park;
@@ -129,6 +139,13 @@ public class TrackingControllerTest {
                         "pass " + clock.format(shown.getStartTime()) + " - " + clock.format(shown.getEndTime()));
                 tracking.stopTracking();
             }
+
+            // a QTH that is not a number is refused before tracking starts
+            latitude.setText("47,5");
+            final JButton enable = TestProgram.find(panel, JButton.class, "Enable Tracking");
+            SwingUtilities.invokeLater(enable::doClick);
+            TestProgram.dialog("The QTH is not a number");
+            latitude.setText("+47.47699");
 
             // "Update TLE Database" downloads the sets of the database entry into TLE_DB_01.txt
             File database = new File("TLE_DB_01.txt");

@@ -97,6 +97,9 @@ public class PlaybackFramesTest {
         TestProgram.label(masat1.getContentPane(), "3.965"); // raw 0xE0
         Thread.sleep(500);
         assertNull(TestProgram.find(masat1.getContentPane(), javax.swing.JLabel.class, "3.983")); // raw 0xE1
+        // the log played to its end: reception started from the flow panel locks the player
+        player.disableControl();
+        assertTrue(!TestProgram.find(player.getContentPane(), JButton.class, "Open file").isEnabled());
         log.delete();
     }
 }

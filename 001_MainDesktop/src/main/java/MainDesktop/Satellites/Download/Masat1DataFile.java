@@ -29,17 +29,17 @@ public class Masat1DataFile extends Masat1File {
 
     @Override
     public final void saveBinary(Component parent) {
-        String fn = getFileName(parent) + ".dat";
+        String fn = getFileName(parent);
 
         if (fn.compareTo("") != 0) {
-            try (FileOutputStream out = new FileOutputStream(fn)) {
+            try (FileOutputStream out = new FileOutputStream(fn + ".dat")) {
                 for(int i = 1; i <= numParts; i++) {
                     if (data.containsKey(i)) {
                         out.write(data.get(i));
                     }
                 }
             } catch (IOException ex) {
-
+                saveFailed(parent, ex);
             }
         }
     }
@@ -72,10 +72,10 @@ public class Masat1DataFile extends Masat1File {
             }
         }
 
-        String fn = getFileName(parent) + ".csv";
+        String fn = getFileName(parent);
 
         if (fn.compareTo("") != 0) {
-            try (FileOutputStream out = new FileOutputStream(fn)) {
+            try (FileOutputStream out = new FileOutputStream(fn + ".csv")) {
                 Masat1DataFileChannel ch;
                 boolean over;
                 Iterator index = decoded.values().iterator();
@@ -101,14 +101,12 @@ public class Masat1DataFile extends Masat1File {
                     out.write("\r\n".getBytes());
                 }
             } catch (IOException ex) {
-
+                saveFailed(parent, ex);
             }
         }
 
-        fn = fn + ".stat.csv";
-
         if (fn.compareTo("") != 0) {
-            try (FileOutputStream out = new FileOutputStream(fn)) {
+            try (FileOutputStream out = new FileOutputStream(fn + ".csv.stat.csv")) {
                 Masat1DataFileChannel ch;
                 Iterator index;
                 out.write("Channel;LostPacket;ReceivedPacket;LostData;ReceivedData;".getBytes());
@@ -138,7 +136,7 @@ public class Masat1DataFile extends Masat1File {
                     out.write("\r\n".getBytes());
                 }
             } catch (IOException ex) {
-
+                saveFailed(parent, ex);
             }
         }
     }

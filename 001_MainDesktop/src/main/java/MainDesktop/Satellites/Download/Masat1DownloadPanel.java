@@ -62,7 +62,10 @@ public class Masat1DownloadPanel extends JPanel implements SatellitePacketDispla
                 case 1:
                     return file.getFileType();
                 case 2:
-                    return parts.get(row).size() + " / " + file.getNumParts();
+                    // read as the packet thread leaves them, a file and its parts together
+                    synchronized (Masat1DownloadPanel.this) {
+                        return parts.get(row).size() + " / " + file.getNumParts();
+                    }
                 case 3:
                     return file.getFileSize();
                 case 4:

@@ -1,9 +1,11 @@
 package MainDesktop.Satellites.Download;
 
 import java.awt.Component;
+import java.io.IOException;
 import java.util.Map;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import soltavik.telemetry.packet.datafield.FILE.FILETCTMFileType;
 
@@ -71,7 +73,13 @@ public class Masat1File implements Masat1FileSaveInterface {
         if (returnVal == JFileChooser.APPROVE_OPTION){
             return chooser.getSelectedFile().getAbsolutePath();
         }
-        return "default";
+        return "";
+    }
+
+    /* tells the user that a file could not be written */
+    protected void saveFailed(Component parent, IOException ex) {
+        JOptionPane.showMessageDialog(parent, "The file could not be saved: " + ex.getMessage(), "Save",
+                JOptionPane.ERROR_MESSAGE);
     }
         
     @Override

@@ -25,12 +25,11 @@ public class Masat1ImageFile extends Masat1File
     @Override
     public final void saveBinary(Component parent)
     {
-	String fn = this.getFileName(parent)+".jpeg";
+	String fn = this.getFileName(parent);
 	if(fn.compareTo("")!=0)
 	{
-	    try
+	    try (FileOutputStream out = new FileOutputStream(fn+".jpeg"))
 	    {
-		FileOutputStream out = new FileOutputStream(fn);
 		byte []ln;
 		byte []empty = new byte[26];
 		int leftBytes = 0;
@@ -86,14 +85,14 @@ public class Masat1ImageFile extends Masat1File
 			leftBytes-=subtr;
 		    }
 		}
-		out.close();
 	    }
 	    catch (FileNotFoundException ex)
 	    {
-		;
+		this.saveFailed(parent, ex);
 	    }
 	    catch (IOException ex)
 	    {
+		this.saveFailed(parent, ex);
 	    }
 	}
     }

@@ -208,6 +208,8 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
         try {
             ethernetSocket = ethernetRxClient.register(InetAddress.getByName(host), port, this);
         } catch (UnknownHostException ex) {
+            // no link: the transmit thread started for it ends
+            closeEthernet();
             return false;
         }
 
@@ -227,7 +229,9 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
             }
         }
 
-        ethernetRxClient.unregister(ethernetSocket);
+        if (ethernetRxClient != null) {
+            ethernetRxClient.unregister(ethernetSocket);
+        }
         // clear up
         txList.clear();
     }

@@ -77,7 +77,7 @@ public class Masat1ControllerTest {
             assertArrayEquals(epsHk1, served.getData());
             assertEquals(received.getReceivedTime(), served.getReceivedTime());
         } finally {
-            controller.closeAudio();
+            controller.shutdown();
         }
     }
 }

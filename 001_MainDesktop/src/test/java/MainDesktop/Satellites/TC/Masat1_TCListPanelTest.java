@@ -37,6 +37,7 @@ import mhk.uart.SerialPair;
 import soltavik.Masat1Codec;
 import soltavik.TestFrames;
 import soltavik.telemetry.packet.Soltavik_GeneralTCTMPacket;
+import soltavik.telemetry.packet.datafield.EPS.Soltavik_PacketDF_EPS_PerFunc;
 import soltavik.telemetry.packet.datafield.OBC.OBCGroupConfig;
 import soltavik.telemetry.packet.datafield.OBC.Soltavik_PacketDF_OBC_PerFunc;
 
@@ -94,11 +95,13 @@ public class Masat1_TCListPanelTest {
         frame.setVisible(true);
         final JTable table = TestProgram.find(list, JTable.class, null);
 
-        // New: EPS, set HK2 channels 0, 3 and 7
+        // New: EPS, set HK2 channels 0, 3 and 7 (channel 15, ticked for HK3, is beyond HK2's channels)
         later(TestProgram.find(list, JButton.class, "New"));
         final Masat1_TC_NewTCDialog eps = dialog();
         onEdt(new Runnable() {
             public void run() {
+                TestProgram.find(eps.getContentPane(), JComboBox.class, null).setSelectedIndex(2);
+                TestProgram.find(eps.getContentPane(), JCheckBox.class, "CH 15").setSelected(true);
                 TestProgram.find(eps.getContentPane(), JComboBox.class, null).setSelectedIndex(1);
                 for (String ch : new String[]{"CH 00", "CH 03", "CH 07"}) {
                     TestProgram.find(eps.getContentPane(), JCheckBox.class, ch).setSelected(true);
@@ -122,6 +125,7 @@ public class Masat1_TCListPanelTest {
         final Masat1_TC_NewTCDialog edit = dialog();
         assertTrue(TestProgram.find(edit.getContentPane(), JCheckBox.class, "CH 03").isSelected());
         assertTrue(!TestProgram.find(edit.getContentPane(), JCheckBox.class, "CH 04").isSelected());
+        assertTrue(!TestProgram.find(edit.getContentPane(), JCheckBox.class, "CH 15").isSelected());
         onEdt(new Runnable() {
             public void run() {
                 edit.doClose(Masat1_TC_NewTCDialog.RET_CANCEL);
@@ -138,7 +142,7 @@ public class Masat1_TCListPanelTest {
         assertEquals(false, table.getValueAt(0, 4));
         assertEquals(100L, table.getValueAt(0, 6));
 
-        // New: OBC data acquisition of the AKKU_TEMP group for 60 s and of the GYRO group for 10 s
+        // New: OBC data acquisition of the AKKU_TEMP group for 60 s and of the GYRO group for 10 s at 0.5 rpm
         later(TestProgram.find(list, JButton.class, "New"));
         final Masat1_TC_NewTCDialog daq = dialog();
         onEdt(new Runnable() {
@@ -150,6 +154,13 @@ public class Masat1_TCListPanelTest {
                 groups.setValueAt(false, 7, 0);
                 groups.setValueAt(true, 7, 1);
                 groups.setValueAt(10, 7, 4);
+                // picking an rpm ends the editing; editing again without picking keeps it
+                groups.editCellAt(7, 3);
+                ((JComboBox) groups.getEditorComponent()).setSelectedIndex(1);
+                assertFalse(groups.isEditing());
+                groups.editCellAt(7, 3);
+                groups.getCellEditor().stopCellEditing();
+                assertEquals("0.5", groups.getValueAt(7, 3).toString());
                 TestProgram.find(daq.getContentPane(), JButton.class, "Configure selected groups").doClick();
             }
         });
@@ -186,8 +197,11 @@ public class Masat1_TCListPanelTest {
         assertEquals(100L, table.getValueAt(0, 6));
         assertEquals("Set HK2 Channels", table.getValueAt(0, 2));
 
+        // the EPS packet enables the ticked HK2 channels only
+        Soltavik_PacketDF_EPS_PerFunc channels = (Soltavik_PacketDF_EPS_PerFunc) new Soltavik_GeneralTCTMPacket(savedPacket(saved, 0)).getDatafield();
+        assertTrue(channels.isChannelEnabled(7) && !channels.isChannelEnabled(15));
         // the OBC packets carry the groups' configurations: AKKU_TEMP is group 2, 60 s of 25.6 s samples is 3;
-        // GYRO is group 8, 10 s of 51.2 s samples is 1
+        // GYRO is group 8, 10 s of 12.8 s samples (0.5 rpm) is 1
         int[][] groupSamples = {{2, 3}, {8, 1}};
         for (int i = 0; i < 2; i++) {
             Soltavik_GeneralTCTMPacket obc = new Soltavik_GeneralTCTMPacket(savedPacket(saved, i + 1));

@@ -36,6 +36,9 @@ public class DAQRpmComboBoxEditor extends DefaultCellEditor {
         while (iterator.hasNext()) {
             this.component.addItem(iterator.next());
         }
+        // the cell's value is shown, and picking another ends the editing
+        this.component.setSelectedItem(value);
+        this.component.addActionListener(delegate);
 
         return this.component;
     }

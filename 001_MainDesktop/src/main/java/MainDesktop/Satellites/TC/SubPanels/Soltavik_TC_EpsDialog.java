@@ -141,7 +141,7 @@ public class Soltavik_TC_EpsDialog extends javax.swing.JPanel implements Masat1_
         // set hk channels
         for( int i=0; i<32; i++ )
         {
-            if( chs[i].isSelected() )
+            if( chs[i].isSelected() && chs[i].isEnabled() )
                 datafield.setChannelEnabled( i, true );
             else
                 datafield.setChannelEnabled( i, false );
@@ -610,7 +610,7 @@ public class Soltavik_TC_EpsDialog extends javax.swing.JPanel implements Masat1_
         ADecSpinner.setPreferredSize(new Dimension(50, 20));
         jPanel7.add(ADecSpinner, new org.netbeans.lib.awtextra.AbsoluteConstraints(66, 56, 83, -1));
 
-        AAvgSpinner.setModel(new javax.swing.SpinnerNumberModel(0, 0, 255, 1));
+        AAvgSpinner.setModel(new javax.swing.SpinnerNumberModel(0, 0, 15, 1));
         AAvgSpinner.setMaximumSize(new Dimension(50, 20));
         AAvgSpinner.setMinimumSize(new Dimension(50, 20));
         AAvgSpinner.setPreferredSize(new Dimension(50, 20));
