@@ -80,14 +80,15 @@ public class PacketLogger
     	String	logFileName			= "";
     	String	fileTmPacketsLogFileName			= "";
 
+    	calendar.setTimeInMillis(System.currentTimeMillis()); // today's log files
     	logFileName				= "Masat-1_"+format.format(calendar.getTime())+".log";
     	fileTmPacketsLogFileName = "Masat-1_FILE_"+format.format(calendar.getTime())+".log";
     	
-    	if (allTmPacketsLogFile == null || allTmPacketsLogFile.getName().endsWith(logFileName) ) {
+    	if (allTmPacketsLogFile == null || !allTmPacketsLogFile.getName().endsWith(logFileName) ) {
     		allTmPacketsLogFile = new File(logFileName);
     	}
     	
-    	if (fileTmPacketsLogFile == null || fileTmPacketsLogFile.getName().endsWith(fileTmPacketsLogFileName) ) {
+    	if (fileTmPacketsLogFile == null || !fileTmPacketsLogFile.getName().endsWith(fileTmPacketsLogFileName) ) {
     		fileTmPacketsLogFile = new File(fileTmPacketsLogFileName);
     	}
     	
