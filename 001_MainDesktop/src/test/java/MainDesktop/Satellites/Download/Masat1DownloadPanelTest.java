@@ -100,6 +100,8 @@ public class Masat1DownloadPanelTest {
         File dir = Files.createTempDirectory("downloads").toFile();
         click(table, 0, TestProgram.find(panel, JButton.class, "Save binary"), null);
         assertTrue("a cancelled save writes nothing", !new File("default.jpeg").delete() && !new File(".jpeg").delete());
+        click(table, 0, TestProgram.find(panel, JButton.class, "Save binary"), new File(dir, "missing/picture"));
+        TestProgram.dialog("could not be saved");
         click(table, 0, TestProgram.find(panel, JButton.class, "Save binary"), new File(dir, "picture"));
         assertArrayEquals(jpeg, Files.readAllBytes(new File(dir, "picture.jpeg").toPath()));
         assertTrue(!TestProgram.find(panel, JButton.class, "Save text").isEnabled());
