@@ -23,8 +23,11 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.LocalTime;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -127,16 +130,21 @@ public class TrackingControllerTest {
                             Math.toDegrees(under.getLongitude()), 140);
                     PassPredictor predictor = new PassPredictor(tle, qth);
                     SatPassTime woundBack = predictor.nextSatPass(time, true);
-                    if (ended ? woundBack.getEndTime().before(time)
-                            : woundBack.getStartTime().before(time) && time.before(woundBack.getEndTime())) {
+                    // a pass predicted as ended is one whose satellite has set indeed
+                    boolean up = satellite.getPosition(qth, time).getElevation() > 0;
+                    if (ended ? woundBack.getEndTime().before(time) && !up
+                            : woundBack.getStartTime().before(time) && time.before(woundBack.getEndTime()) && up) {
                         shown = ended ? predictor.nextSatPass(time, false) : woundBack;
                         latitude.setText(String.valueOf(qth.getLatitude()));
                         longitude.setText(String.valueOf(-qth.getLongitude()));
                     }
                 }
                 tracking.startTracking();
-                TestProgram.label(mdi.getContentPane(),
-                        "pass " + clock.format(shown.getStartTime()) + " - " + clock.format(shown.getEndTime()));
+                // the program predicts from a moment later: its pass times may differ by the predictor's steps
+                String status = TestProgram.label(mdi.getContentPane(), ", pass ").getText();
+                Matcher pass = Pattern.compile("pass (\\S+) - (\\S+),").matcher(status);
+                assertTrue(status, pass.find() && secondsApart(pass.group(1), clock.format(shown.getStartTime())) <= 30
+                        && secondsApart(pass.group(2), clock.format(shown.getEndTime())) <= 30);
                 tracking.stopTracking();
             }
 
@@ -157,6 +165,11 @@ public class TrackingControllerTest {
             assertEquals(Files.readAllLines(tleSource.toPath()), Files.readAllLines(database.toPath()));
             database.delete();
         }
+    }
+
+    private static int secondsApart(String shown, String expected) {
+        int apart = Math.abs(LocalTime.parse(shown).toSecondOfDay() - LocalTime.parse(expected).toSecondOfDay());
+        return Math.min(apart, 86400 - apart);
     }
 
     @Test
