@@ -384,13 +384,12 @@ public class PacketPlaybackInternalFrame extends JInternalFrame implements Satel
 
     private int loadPackets() {
         List<Soltavik_TC_PacketContainer> plist = PacketLogger.loadTCCommands(packetLogFile);
+        list.clear();
         if (plist.isEmpty()) {
-            list.clear();
             return 0;
         }
         Soltavik_TC_PacketContainer container = plist.get(0);
         Soltavik_GeneralTCTMPacket[] packetArray = container.getPacketArray();
-        list.clear();
         list.addAll(Arrays.asList(packetArray));
         return list.size();
     }

@@ -1,7 +1,6 @@
 package MainDesktop.Satellites.Download;
 
 import java.awt.Component;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
@@ -85,10 +84,6 @@ public class Masat1ImageFile extends Masat1File
 			leftBytes-=subtr;
 		    }
 		}
-	    }
-	    catch (FileNotFoundException ex)
-	    {
-		this.saveFailed(parent, ex);
 	    }
 	    catch (IOException ex)
 	    {
