@@ -1,7 +1,6 @@
 package soltavik;
 
 import mhk.radio.Yaesu_FT897D;
-import mhk.systemresources.Resource;
 import mhk.systemresources.SystemResources;
 
 public class test_TMDecoder
@@ -15,7 +14,7 @@ public class test_TMDecoder
 
         Yaesu_FT897D ft = new Yaesu_FT897D();
         ft.initialize();
-        ft.open((Resource) systemResources.getLocalSerialPorts().get(0), 9600, 8, 0, 2);
+        ft.open(systemResources.getLocalSerialPorts().get(0), 9600, 8, 0, 2);
         try
         {
             Thread.sleep(1000);

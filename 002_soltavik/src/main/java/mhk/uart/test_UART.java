@@ -1,7 +1,5 @@
 package mhk.uart;
 
-import mhk.systemresources.ComPortResource;
-import mhk.systemresources.Resource;
 import mhk.systemresources.SystemResources;
 
 public class test_UART {
@@ -16,8 +14,8 @@ public class test_UART {
         
         byte[] data = new byte[]{0x00, 0x55, (byte) 0xAA, (byte) 0xFF};
         UartIO uio = new UartIO();
-        System.out.println("Opening: " + ((ComPortResource)systemResources.getLocalSerialPorts().get(0)).getResource());
-        uio.open((Resource) systemResources.getLocalSerialPorts().get(0), 9600 , 8, 0, 1);
+        System.out.println("Opening: " + systemResources.getLocalSerialPorts().get(0).getResource());
+        uio.open(systemResources.getLocalSerialPorts().get(0), 9600 , 8, 0, 1);
         uio.write(data);      
         
          try{Thread.sleep(2000);}catch(InterruptedException e){}

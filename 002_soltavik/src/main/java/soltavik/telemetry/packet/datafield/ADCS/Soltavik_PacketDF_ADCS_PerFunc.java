@@ -45,7 +45,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getAdcsSystemRegister() {
-        return (int) (data[5] & 0xFF);
+        return data[5] & 0xFF;
     }
 
     public void setADCS1Register(int b) {
@@ -53,7 +53,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getADCS1Register() {
-        return (int) (data[6] & 0xFF);
+        return data[6] & 0xFF;
     }
 
     public void setADCS2Register(int b) {
@@ -61,7 +61,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getADCS2Register() {
-        return (int) (data[7] & 0xFF);
+        return data[7] & 0xFF;
     }
 
     public void setAdcsSetRegister(byte[] b) {
@@ -81,7 +81,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getAdcsMatrixMux() {
-        return (int) (data[5] & 0xFF);
+        return data[5] & 0xFF;
     }
 
     public void setAdcsMatrixRegister(byte[] b) {
@@ -101,7 +101,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getAdcsGetMatrixMux() {
-        return (int) (data[5] & 0xFF);
+        return data[5] & 0xFF;
     }
 
     public void setADEC(int d) {
@@ -109,7 +109,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getADEC() {
-        return (int) (data[5] & 0xFF);
+        return data[5] & 0xFF;
     }
 
     public void setAAVG(int d) {
@@ -117,7 +117,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getAAVG() {
-        return (int) (data[6] & 0xFF);
+        return data[6] & 0xFF;
     }
 
     public void setZDECH(int d) {
@@ -125,7 +125,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getZDECH() {
-        return (int) (data[7] & 0xFF);
+        return data[7] & 0xFF;
     }
 
     public void setZDECL(int d) {
@@ -133,7 +133,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getZDECL() {
-        return (int) (data[8] & 0xFF);
+        return data[8] & 0xFF;
     }
 
     public void setZNUMH(int d) {
@@ -141,7 +141,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getZNUMH() {
-        return (int) (data[9] & 0xFF);
+        return data[9] & 0xFF;
     }
 
     public void setZNUML(int d) {
@@ -149,7 +149,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getZNUML() {
-        return (int) (data[10] & 0xFF);
+        return data[10] & 0xFF;
     }
 
     public void setChannelEnabled(int channel, boolean state) {
@@ -174,7 +174,7 @@ public class Soltavik_PacketDF_ADCS_PerFunc extends Soltavik_PacketDF_PerFunc im
     }
 
     public int getSunSystemRegister() {
-        return (int) (data[5] & 0xFF);
+        return data[5] & 0xFF;
     }
 
     public void setSunSetRegister(byte[] b) {

@@ -45,7 +45,7 @@ public class Soltavik_PacketDF_ADCS_PerFuncResp extends Soltavik_PacketDF_PerFun
     }
 
     public int getAdcsMatrixMux() {
-        return (int) (data[5] & 0xFF);
+        return data[5] & 0xFF;
     }
 
     public void setAdcsMatrixData(byte[] b) {

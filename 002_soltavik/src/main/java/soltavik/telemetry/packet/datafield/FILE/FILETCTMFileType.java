@@ -11,7 +11,7 @@ public enum FILETCTMFileType {
 	},
 	STATUS_FILE {
 		public int getNumber() {
-			return (int)0x10;
+			return 0x10;
 		}
 		public String toString() {
 			return "Status File";
@@ -19,7 +19,7 @@ public enum FILETCTMFileType {
 	},
 	DATA_FILE {
 		public int getNumber() {
-			return (int)0x21;
+			return 0x21;
 		}
 		public String toString() {
 			return "Data File";
@@ -27,7 +27,7 @@ public enum FILETCTMFileType {
 	},
 	PICTURE_80X64 {
 		public int getNumber() {
-			return (int)0x81;
+			return 0x81;
 		}
 		public String toString() {
 			return "Picture: 80 x 64";
@@ -35,7 +35,7 @@ public enum FILETCTMFileType {
 	},
 	PICTURE_160X128 {
 		public int getNumber() {
-			return (int)0x83;
+			return 0x83;
 		}
 		public String toString() {
 			return "Picture: 160 x 128";
@@ -43,7 +43,7 @@ public enum FILETCTMFileType {
 	},
 	PICTURE_320X240 {
 		public int getNumber() {
-			return (int)0x85;
+			return 0x85;
 		}
 		public String toString() {
 			return "Picture: 320 x 240";
@@ -51,7 +51,7 @@ public enum FILETCTMFileType {
 	},
 	PICTURE_640X480 {
 		public int getNumber() {
-			return (int)0x87;
+			return 0x87;
 		}
 		public String toString() {
 			return "Picture: 640 x 480";

@@ -32,14 +32,14 @@ public class Soltavik_PacketDF_FILE_FirstDLPart extends Soltavik_TCTMPacketDataf
 	}
 	
 	public int getFileId() {
-		return (int)(0xFF & data[4]);
+		return 0xFF & data[4];
 	}
 	public void setFileId(int id) {
 		data[4] = (byte)(0xFF & id);
 	}
 	
 	public FILETCTMFileType getFileType() {
-		return FILETCTMFileType.getTCTMFileType((int)(0xFF & data[5]));
+		return FILETCTMFileType.getTCTMFileType(0xFF & data[5]);
 	}
 	public void setFileType(FILETCTMFileType type) {
 		data[5] = (byte)(type.getNumber());

@@ -24,7 +24,7 @@ public class Soltavik_PacketDF_FILE_PerFunc extends Soltavik_PacketDF_PerFunc im
 	}
 	
 	public int getFileId() {
-		return (int)(0xff&data[5]);
+		return 0xff&data[5];
 	}
 	
 	//lower 4 bits

@@ -77,7 +77,7 @@ public class Soltavik_PacketDF_IMG_PerFunc extends Soltavik_PacketDF_PerFunc imp
     }
 
     public IMGDownlinkConfigurationsBaud getDownlinkBaudrate() {
-        return IMGDownlinkConfigurationsBaud.getBaud((byte) (this.data[6] & 0x0F));
+        return IMGDownlinkConfigurationsBaud.getBaud(this.data[6] & 0x0F);
     }
 
     public void setDownlinkPower(IMGDownlinkConfigurationsPower b) {
