@@ -113,8 +113,7 @@ public class Masat1Codec
     }
 
     private byte[] checkViterbi(byte[] data64) {
-        byte[] value = viterbi.decodeViterbi(data64);
-        return value;
+        return viterbi.decodeViterbi(data64);
 
     }
 

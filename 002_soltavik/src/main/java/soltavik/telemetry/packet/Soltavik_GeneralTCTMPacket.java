@@ -63,14 +63,11 @@ public class Soltavik_GeneralTCTMPacket implements Serializable {
 	}
 	
 	private Soltavik_TCTMPacketDatafield constructDatafield(byte[] data) {
-		Soltavik_TCTMPacketDatafield datafield = null;
-		
 		switch(header.getApid()) {
 		case TIME:
 			switch(header.getServiceType()) {
 			case TIME_MANAGEMENT_SERVICE:
-				datafield = new Soltavik_PacketDF_TIME_TimeReport(data, this.receivedTime);
-				return datafield;
+				return new Soltavik_PacketDF_TIME_TimeReport(data, this.receivedTime);
 			}
 			break;
 		case ADCS:
@@ -78,24 +75,19 @@ public class Soltavik_GeneralTCTMPacket implements Serializable {
 			case HOUSEKEEPING_AND_DIAGNOSTIC_DATA_REPORTING_SERVICE:
 				switch(header.getServiceSubType()) {
 				case HOUSEKEEPING_PARAMETER_1_REPORT:
-					datafield = new Soltavik_PacketDF_ADCS_HK1(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_ADCS_HK1(data, this.receivedTime);
 				case HOUSEKEEPING_PARAMETER_2_REPORT:
-					datafield = new Soltavik_PacketDF_ADCS_HK2(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_ADCS_HK2(data, this.receivedTime);
 				case HOUSEKEEPING_PARAMETER_3_REPORT:
-					datafield = new Soltavik_PacketDF_ADCS_HK3(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_ADCS_HK3(data, this.receivedTime);
 				}
 				break;
 			case FUNCTION_MANAGEMENT_SERVICE:
 				switch(header.getServiceSubType()) {
 				case PERFORM_FUNCTION:
-					datafield = new Soltavik_PacketDF_ADCS_PerFunc(data);
-					return datafield;
+					return new Soltavik_PacketDF_ADCS_PerFunc(data);
 				case RESPONSE_FOR_PERFORM_FUNCTION:
-					datafield = new Soltavik_PacketDF_ADCS_PerFunc(data);
-					return datafield;
+					return new Soltavik_PacketDF_ADCS_PerFunc(data);
 				}
 				break;
 			}
@@ -105,15 +97,13 @@ public class Soltavik_GeneralTCTMPacket implements Serializable {
 			case HOUSEKEEPING_AND_DIAGNOSTIC_DATA_REPORTING_SERVICE:
 				switch(header.getServiceSubType()) {
 				case HOUSEKEEPING_PARAMETER_1_REPORT:
-					datafield = new Soltavik_PacketDF_BEACON_HK1(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_BEACON_HK1(data, this.receivedTime);
 				}
 				break;
 			case FUNCTION_MANAGEMENT_SERVICE:
 				switch(header.getServiceSubType()) {
 				case PERFORM_FUNCTION:
-					datafield = new Soltavik_PacketDF_BEACON_PerFunc(data);
-					return datafield;
+					return new Soltavik_PacketDF_BEACON_PerFunc(data);
 				}
 				break;
 			}			
@@ -123,8 +113,7 @@ public class Soltavik_GeneralTCTMPacket implements Serializable {
 			case HOUSEKEEPING_AND_DIAGNOSTIC_DATA_REPORTING_SERVICE:
 				switch(header.getServiceSubType()) {
 				case HOUSEKEEPING_PARAMETER_1_REPORT:
-					datafield = new Soltavik_PacketDF_COM_HK1(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_COM_HK1(data, this.receivedTime);
 				}
 				break;
 			}
@@ -134,21 +123,17 @@ public class Soltavik_GeneralTCTMPacket implements Serializable {
 			case HOUSEKEEPING_AND_DIAGNOSTIC_DATA_REPORTING_SERVICE:
 				switch(header.getServiceSubType()) {
 				case HOUSEKEEPING_PARAMETER_1_REPORT:
-					datafield = new Soltavik_PacketDF_EPS_HK1(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_EPS_HK1(data, this.receivedTime);
 				case HOUSEKEEPING_PARAMETER_2_REPORT:
-					datafield = new Soltavik_PacketDF_EPS_HK2(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_EPS_HK2(data, this.receivedTime);
 				case HOUSEKEEPING_PARAMETER_3_REPORT:
-					datafield = new Soltavik_PacketDF_EPS_HK3(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_EPS_HK3(data, this.receivedTime);
 				}
 				break;
 			case FUNCTION_MANAGEMENT_SERVICE:
 				switch(header.getServiceSubType()) {
 				case PERFORM_FUNCTION:
-					datafield = new Soltavik_PacketDF_EPS_PerFunc(data);
-					return datafield;
+					return new Soltavik_PacketDF_EPS_PerFunc(data);
 				}
 				break;
 			}			
@@ -158,28 +143,23 @@ public class Soltavik_GeneralTCTMPacket implements Serializable {
 			case HOUSEKEEPING_AND_DIAGNOSTIC_DATA_REPORTING_SERVICE:
 				switch(header.getServiceSubType()) {
 				case HOUSEKEEPING_PARAMETER_1_REPORT:
-					datafield = new Soltavik_PacketDF_OBC_HK1(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_OBC_HK1(data, this.receivedTime);
 				case HOUSEKEEPING_PARAMETER_2_REPORT:
-					datafield = new Soltavik_PacketDF_OBC_HK2(data, this.receivedTime);
-					return datafield;
+					return new Soltavik_PacketDF_OBC_HK2(data, this.receivedTime);
 				}
 				break;
 			case FUNCTION_MANAGEMENT_SERVICE:
 				switch(header.getServiceSubType()) {
 				case PERFORM_FUNCTION:
-					datafield = new Soltavik_PacketDF_OBC_PerFunc(data);
-					return datafield;
+					return new Soltavik_PacketDF_OBC_PerFunc(data);
 				}
 				break;
 			case TIME_MANAGEMENT_SERVICE:
 				switch(header.getServiceSubType()) {
 				case CHANGE_TIME_REPORT_GENERATION_RATE:
-					datafield = new Soltavik_PacketDF_OBC_ChangeTimeReportGenerationRate(data);
-					return datafield;
+					return new Soltavik_PacketDF_OBC_ChangeTimeReportGenerationRate(data);
 				case SET_ONBOARD_TIME:
-					datafield = new Soltavik_PacketDF_OBC_SetOnBoardTime(data);
-					return datafield;
+					return new Soltavik_PacketDF_OBC_SetOnBoardTime(data);
 				}
 				break;
 			}

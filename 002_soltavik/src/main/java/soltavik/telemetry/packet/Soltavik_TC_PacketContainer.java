@@ -44,7 +44,6 @@ public class Soltavik_TC_PacketContainer {
 	
 	public boolean isAcceptanceAck() {
 		Soltavik_Acknowledgement b = this.array[0].getHeader().getAcceptanceAcknowledge();
-		b = this.array[0].getHeader().getAcceptanceAcknowledge();
 		
 		return b == Soltavik_Acknowledgement.ACK_ACCEPTANCE_FLAG;
 	}
@@ -57,7 +56,6 @@ public class Soltavik_TC_PacketContainer {
 
 	public boolean isExecutionAck() {
 		Soltavik_Acknowledgement b = this.array[0].getHeader().getExecutionAcknowledge();
-		b = this.array[0].getHeader().getExecutionAcknowledge();
 		
 		return b == Soltavik_Acknowledgement.ACK_EXECUTION_FLAG;
 	}

@@ -52,8 +52,7 @@ public final class Soltavik_PacketDF_ADCS_HK1 extends Soltavik_TCTMPacketDatafie
     }
 
     public int getADCSStatus() {
-        int status = data[4] & 0xff;
-        return status;
+        return data[4] & 0xff;
     }
 
     public byte[] getADCSChannelStatus() {
@@ -77,18 +76,15 @@ public final class Soltavik_PacketDF_ADCS_HK1 extends Soltavik_TCTMPacketDatafie
     }
 
     public double getCAMCurrent() {
-        double current = (data[11] & 0xff) * 0.5742 - 3.0368;
-        return current;
+        return (data[11] & 0xff) * 0.5742 - 3.0368;
     }
 
     public double getADCSBoardTemperature() {
-        double temperature = (data[12] & 0xff) * 250.0 / 256.0 - 50.0;
-        return temperature;
+        return (data[12] & 0xff) * 250.0 / 256.0 - 50.0;
     }
 
     public double getADCSRef2() {
-        double ref = (data[13] & 0xff) * 2.5 / 256.0;
-        return ref;
+        return (data[13] & 0xff) * 2.5 / 256.0;
     }
 
     public long getADCSCoulombIntegratorValue() {

@@ -66,8 +66,7 @@ public final class Soltavik_PacketDF_ADCS_HK2 extends Soltavik_TCTMPacketDatafie
     }
 
     public double getGyroSensor_X() {
-        double retval = getLong(4, 2);
-        return retval;
+        return getLong(4, 2);
     }
 
     public double getGyroSensor_45X() {
@@ -79,8 +78,7 @@ public final class Soltavik_PacketDF_ADCS_HK2 extends Soltavik_TCTMPacketDatafie
     }
 
     public double getGyroSensor_Y() {
-        double retval = getLong(8, 2);
-        return retval;
+        return getLong(8, 2);
     }
 
     public double getGyroSensor_45Y() {
@@ -92,8 +90,7 @@ public final class Soltavik_PacketDF_ADCS_HK2 extends Soltavik_TCTMPacketDatafie
     }
 
     public double getGyroSensor_Z() {
-        double retval = getLong(0, 2);
-        return retval;
+        return getLong(0, 2);
     }
 
     public double getGyroSensor_45Z() {
@@ -135,23 +132,19 @@ public final class Soltavik_PacketDF_ADCS_HK2 extends Soltavik_TCTMPacketDatafie
     }
 
     public double getBridge_1_Voltage() {
-        double retval = (data[24] & 0xff) * 2.5 / 256.0;
-        return retval;
+        return (data[24] & 0xff) * 2.5 / 256.0;
     }
 
     public double getBridge_2_Voltage() {
-        double retval = (data[25] & 0xff) * 2.5 / 256.0;
-        return retval;
+        return (data[25] & 0xff) * 2.5 / 256.0;
     }
 
     public double getBridge_1_Current() {
-        double retval = (data[26] & 0xff) * 2.941 - 21.02;
-        return retval;
+        return (data[26] & 0xff) * 2.941 - 21.02;
     }
 
     public double getBridge_2_Current() {
-        double retval = (data[27] & 0xff) * 2.941 - 21.02;
-        return retval;
+        return (data[27] & 0xff) * 2.941 - 21.02;
     }
     
 }

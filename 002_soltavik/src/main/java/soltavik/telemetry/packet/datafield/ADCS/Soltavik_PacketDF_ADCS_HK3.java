@@ -56,8 +56,7 @@ public final class Soltavik_PacketDF_ADCS_HK3 extends Soltavik_TCTMPacketDatafie
     }
 
     public int getSUNStatus() {
-        int status = data[4] & 0xff;
-        return status;
+        return data[4] & 0xff;
     }
 
     public byte[] getSUNChannelStatus() {
@@ -107,7 +106,6 @@ public final class Soltavik_PacketDF_ADCS_HK3 extends Soltavik_TCTMPacketDatafie
     }
 
     public double getSunRef2() {
-        double ref = (data[18] & 0xff) * 2.5 / 256.0;
-        return ref;
+        return (data[18] & 0xff) * 2.5 / 256.0;
     }
 }
