@@ -52,7 +52,7 @@ public class GNDClient {
         mainMDI.registerResourceManager(ioResourceManager);
         
         /* Register components */
-        currentTimeModul.registerSeldeRia(mainMDI);
+        currentTimeModul.registerCurrentTimeDisplay(mainMDI);
         appComponents.add(mainMDI);
         appLoader.registerMainUserInterface(mainMDI);
         

@@ -15,7 +15,7 @@ import MainDesktop.Satellites.Soltavik.Masat1InternalFrame;
 import MainDesktop.Team.TeamNetworkStatusDisplayInterface;
 import MainDesktop.Tools.ResourceManagerInternalFrame;
 
-import SeldeRia.SeldeRiaInterface;
+import SeldeRia.CurrentTimeDisplayInterface;
 
 import ValriNex.Repository.TLEDatabase;
 
@@ -47,7 +47,7 @@ import mhk.logging.PacketLogger;
 /**
  * The main window: a desktop of internal frames, a menu that opens each of them, and a status line.
  */
-public class MainMDI extends JFrame implements LoadableComponentInterface, SeldeRiaInterface,
+public class MainMDI extends JFrame implements LoadableComponentInterface, CurrentTimeDisplayInterface,
         TeamNetworkStatusDisplayInterface, IOResourceDisplayInterface {
 
     private IOResourceManager resourceManager;
@@ -71,7 +71,7 @@ public class MainMDI extends JFrame implements LoadableComponentInterface, Selde
         list.add(resourceManagerFrame);
 
         Masat1Controller masat1Controller = new Masat1Controller();
-        masat1Controller.registerIOResourceManage(resourceManager);
+        masat1Controller.registerIOResourceManager(resourceManager);
         SatelliteTCTMFlowPanel flowPanel = new SatelliteTCTMFlowPanel(masat1Controller);
         flowPanel.registerResourceManager(resourceManager);
         flowPanel.registerSatelliteController(masat1Controller);

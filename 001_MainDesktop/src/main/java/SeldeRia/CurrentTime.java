@@ -27,8 +27,8 @@ public class CurrentTime implements ActionListener, LoadableComponentInterface {
     private DateFormat   tfm_local;       //time formatter local
     private DateFormat   tfm_utc;         //time formatter UTC
     private Timer               timer;
-    private List<SeldeRiaInterface>
-                                displayList     = new ArrayList<SeldeRiaInterface>();
+    private List<CurrentTimeDisplayInterface>
+                                displayList     = new ArrayList<CurrentTimeDisplayInterface>();
     
     public String   getLoadingComponentsName(){
         return "Current Time Module Initialized.";
@@ -56,12 +56,12 @@ public class CurrentTime implements ActionListener, LoadableComponentInterface {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        for(SeldeRiaInterface d : displayList)
+        for(CurrentTimeDisplayInterface d : displayList)
             d.setCurrentTime(getCurrentDateString(TIME_FORMAT.TIME_LOCAL));
         
     }
     
-    public void registerSeldeRia(SeldeRiaInterface display){
+    public void registerCurrentTimeDisplay(CurrentTimeDisplayInterface display){
         displayList.add(display);
     }
     

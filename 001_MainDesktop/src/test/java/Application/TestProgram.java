@@ -34,7 +34,7 @@ public class TestProgram {
         IOResourceManager resources = new IOResourceManager();
         MainMDI mdi = new MainMDI();
         mdi.registerResourceManager(resources);
-        time.registerSeldeRia(mdi);
+        time.registerCurrentTimeDisplay(mdi);
         List<LoadableComponentInterface> components = new ArrayList<LoadableComponentInterface>();
         components.add(time);
         components.add(resources);

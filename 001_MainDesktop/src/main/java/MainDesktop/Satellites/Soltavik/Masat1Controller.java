@@ -9,7 +9,7 @@ import MainDesktop.Satellites.FlowRoleEnum;
 import MainDesktop.Satellites.ModulationTypeEnum;
 import MainDesktop.Satellites.SatelliteControllerInterface;
 import MainDesktop.Satellites.SatelliteDecoderInterface;
-import MainDesktop.Satellites.ElnoZoEnum;
+import MainDesktop.Satellites.SatelliteInterfaceEnum;
 import MainDesktop.Satellites.SatellitePacketDisplayInterface;
 import MainDesktop.Satellites.TM.Soltavik_TMDataContainer;
 
@@ -81,7 +81,7 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
     private Masat1Codec codec;
     private SatelliteUartDriver uartDriver;
     private SatelliteAudioDriver audioDriver;
-    private ElnoZoEnum elnoZo;
+    private SatelliteInterfaceEnum satelliteInterface;
     private LinkedList<SatellitePacketDisplayInterface> displayInterfaces = new LinkedList<SatellitePacketDisplayInterface>();
     private final ArrayList<Integer> uartRxList = new ArrayList<Integer>();
     private final ArrayList<float[]> audioRxList = new ArrayList<float[]>();
@@ -150,7 +150,7 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
         closeAudio();
     }
 
-    public void registerIOResourceManage(IOResourceManager resourceManager) {
+    public void registerIOResourceManager(IOResourceManager resourceManager) {
         this.resourceManager = resourceManager;
     }
 
@@ -162,7 +162,7 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
     @Override
     public void openSerial(FlowRoleEnum role, Resource port, int baudrate, int databits, int parity, int stopBits) {
         this.role = role;
-        elnoZo = ElnoZoEnum.SERIAL_PORT;
+        satelliteInterface = SatelliteInterfaceEnum.SERIAL_PORT;
         uartDriver.open(port, baudrate, databits, parity, stopBits);
         isRunning = true;
 
@@ -199,7 +199,7 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
     @Override
     public boolean openEthernet(FlowRoleEnum role, String host, int port) {
         this.role = role;
-        elnoZo = ElnoZoEnum.ETHERNET;
+        satelliteInterface = SatelliteInterfaceEnum.ETHERNET;
         isRunning = true;
 
         createTxThread();
@@ -241,7 +241,7 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
             float outputSampleRate, ModulationTypeEnum ModulationType) {
         this.role = role;
         this.ModulationType = ModulationType;
-        elnoZo = ElnoZoEnum.AUDIO;
+        satelliteInterface = SatelliteInterfaceEnum.AUDIO;
         audioDriver.open(aci, aco, inputSampleRate, outputSampleRate);
 
         if (audioDriver.getInputAudioFormat() != null) {
@@ -451,13 +451,13 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
 
                     if (packet != null) {
                         // send the packet
-                        if (elnoZo != null) {
+                        if (satelliteInterface != null) {
                             byte[] code = codec.code(packet.getData());
                             int[] codeI = new int[code.length];
                             for(int i = 0; i < code.length; i++){
                                 codeI[i] = code[i] & 0xFF;
                             }
-                            switch (elnoZo) {
+                            switch (satelliteInterface) {
                                 case ETHERNET:
                                     // nothing is sent over ethernet
                                     break;

@@ -50,14 +50,14 @@ public class Masat1ControllerTest {
         IOResourceManager resources = new IOResourceManager();
         resources.initialize();
         Masat1Controller controller = new Masat1Controller();
-        controller.registerIOResourceManage(resources);
+        controller.registerIOResourceManager(resources);
         controller.initialize();
         Display display = new Display();
         controller.registerSatellitePacketViewInterface(display);
 
         // a second controller shows what the first serves on port 7700
         Masat1Controller client = new Masat1Controller();
-        client.registerIOResourceManage(resources);
+        client.registerIOResourceManager(resources);
         Display clientDisplay = new Display();
         client.registerSatellitePacketViewInterface(clientDisplay);
         assertTrue(client.openEthernet(FlowRoleEnum.MONITOR, "127.0.0.1", 7700));

@@ -81,7 +81,7 @@ public class Masat1_TCListPanelTest {
         IOResourceManager resources = new IOResourceManager();
         resources.initialize();
         Masat1Controller controller = new Masat1Controller();
-        controller.registerIOResourceManage(resources);
+        controller.registerIOResourceManager(resources);
         controller.initialize();
         Masat1ControllerTest.Display display = new Masat1ControllerTest.Display();
         controller.registerSatellitePacketViewInterface(display);

@@ -3,7 +3,7 @@ package SeldeRia;
 /**
  * Shows the current time that {@link CurrentTime} gives.
  */
-public interface SeldeRiaInterface {
+public interface CurrentTimeDisplayInterface {
 
     void setCurrentTime(String currentTime);
 }

@@ -3,7 +3,7 @@ package MainDesktop.Satellites;
 /**
  * Interfaces through which a satellite's systems can be reached.
  */
-public enum ElnoZoEnum {
+public enum SatelliteInterfaceEnum {
     
     AUDIO{
         @Override
