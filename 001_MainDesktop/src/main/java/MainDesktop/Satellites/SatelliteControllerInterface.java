@@ -7,7 +7,7 @@ import mhk.systemresources.AudioOutputResource;
 import mhk.systemresources.Resource;
 
 public interface SatelliteControllerInterface {
-	void openSerial(FlowRoleEnum role, Resource comPort, int baud, int dataBits, int stopBits, int parity);
+	void openSerial(FlowRoleEnum role, Resource comPort, int baud, int dataBits, int parity, int stopBits);
 	
 	void closeSerial();
 	
@@ -15,7 +15,7 @@ public interface SatelliteControllerInterface {
 	
 	void closeEthernet();
 	
-	void openAudio(FlowRoleEnum role, AudioInputResource inputRes, AudioOutputResource outputRes, float frequencyLow, float frequencyHigh, ModulationTypeEnum modulationType);
+	void openAudio(FlowRoleEnum role, AudioInputResource inputRes, AudioOutputResource outputRes, float inputSampleRate, float outputSampleRate, ModulationTypeEnum modulationType);
 	
 	void closeAudio();
 	

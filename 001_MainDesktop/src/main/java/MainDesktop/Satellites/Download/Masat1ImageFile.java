@@ -9,10 +9,10 @@ import soltavik.telemetry.packet.datafield.FILE.FILETCTMFileType;
 
 public class Masat1ImageFile extends Masat1File
 {
-    public Masat1ImageFile(int DAT_Identification, long startDate, long startTime, int cntFileName, int maxFileSize, int cntPackets,
-                    FILETCTMFileType fileTypeID, Map<Integer, byte[]> dt)
+    public Masat1ImageFile(int daq, long start, long stop, int num, int size, int parts,
+                    FILETCTMFileType type, Map<Integer, byte[]> map)
     {
-        super(DAT_Identification, startDate, startTime, cntFileName, maxFileSize, cntPackets, fileTypeID, dt);
+        super(daq, start, stop, num, size, parts, type, map);
     }
 
     // little-endian byte count stored in bytes 2-3 of the first packet of a block
