@@ -96,9 +96,9 @@ public class TLEDatabase {
      * Download the latest TLE data for every database entry.
      */
     public void updateTLEDatabases() {
-        Iterator itr = this.TLE_db.values().iterator();
+        Iterator<TLEDatabaseEntry> itr = this.TLE_db.values().iterator();
         while (itr.hasNext()) {
-            TLEDatabaseEntry entry = (TLEDatabaseEntry)itr.next();
+            TLEDatabaseEntry entry = itr.next();
             try {
                 // Download newest version of TLE data
                 URL url = new URL(entry.getUrl());

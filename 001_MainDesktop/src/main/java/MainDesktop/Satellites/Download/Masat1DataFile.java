@@ -78,9 +78,9 @@ public class Masat1DataFile extends Masat1File {
             try (FileOutputStream out = new FileOutputStream(fn + ".csv")) {
                 Masat1DataFileChannel ch;
                 boolean over;
-                Iterator index = decoded.values().iterator();
+                Iterator<Masat1DataFileChannel> index = decoded.values().iterator();
                 while(index.hasNext()) {
-                    ch = (Masat1DataFileChannel)index.next();
+                    ch = index.next();
                     out.write(String.format("%s (#%d);", channelNames.getTMData(ch.getChannel()), ch.getChannel()).getBytes());
                 }
                 out.write("\r\n".getBytes());
@@ -91,7 +91,7 @@ public class Masat1DataFile extends Masat1File {
                     over = true;
                     index = decoded.values().iterator();
                     while(index.hasNext()) {
-                        ch = (Masat1DataFileChannel)index.next();
+                        ch = index.next();
                         if (ch.hasNext()) {
                             over = false;
                             out.write(String.format("%d", ch.getNext()).getBytes());
@@ -108,7 +108,7 @@ public class Masat1DataFile extends Masat1File {
         if (fn.compareTo("") != 0) {
             try (FileOutputStream out = new FileOutputStream(fn + ".csv.stat.csv")) {
                 Masat1DataFileChannel ch;
-                Iterator index;
+                Iterator<Masat1DataFileChannel> index;
                 out.write("Channel;LostPacket;ReceivedPacket;LostData;ReceivedData;".getBytes());
                 for(int i = 0; i < 170; i++) {
                     out.write(String.format("%d;", i).getBytes());
@@ -120,7 +120,7 @@ public class Masat1DataFile extends Masat1File {
 
                 index = decoded.values().iterator();
                 while(index.hasNext()) {
-                    ch = (Masat1DataFileChannel)index.next();
+                    ch = index.next();
                     out.write(String.format("%d;%d;%d;%d;%d;",
                         ch.getChannel(),
                         ch.getLostPacket(),

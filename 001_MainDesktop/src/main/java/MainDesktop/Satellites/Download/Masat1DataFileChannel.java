@@ -16,7 +16,7 @@ public class Masat1DataFileChannel {
     private int receivedData;
     private int serial;
 
-    private Iterator index;
+    private Iterator<Integer> index;
 
     // packet size that occurred most often so far
     private int getMaxLenFrequency() {
@@ -25,8 +25,8 @@ public class Masat1DataFileChannel {
         for(int i = 0; i < 170; i++) {
             if (statLen.containsKey(i)) {
                 if (statLen.get(i) != null) {
-                    if ((int)statLen.get(i) > max) {
-                        max = (int)statLen.get(i);
+                    if (statLen.get(i) > max) {
+                        max = statLen.get(i);
                         len = i;
                     }
                 }
@@ -62,13 +62,13 @@ public class Masat1DataFileChannel {
         if (!statLen.containsKey(size)) {
             statLen.put(size, 1);
         } else {
-            statLen.put(size, (int)statLen.get(size) + 1);
+            statLen.put(size, statLen.get(size) + 1);
         }
 
         if (!statPost.containsKey(post)) {
             statPost.put(post, 1);
         } else {
-            statPost.put(post, (int)statPost.get(post) + 1);
+            statPost.put(post, statPost.get(post) + 1);
         }
 
         receivedPacket++;
@@ -107,7 +107,7 @@ public class Masat1DataFileChannel {
     }
 
     public int getNext() {
-        return (int)index.next();
+        return index.next();
     }
 
     public int getChannel() {

@@ -131,8 +131,8 @@ public class Soltavik_TMDataPanel extends JPanel {
     public void fade(){
         for(Map.Entry<Integer, Timestamp> entry : dataUpdateList.entrySet())
         {
-            Timestamp value = (Timestamp) entry.getValue();
-            final int key = (int)entry.getKey();
+            Timestamp value = entry.getValue();
+            final int key = entry.getKey();
             Timestamp now = new Timestamp((new Date()).getTime());
 
             if(15000<(now.getTime() - value.getTime() )) {
@@ -184,8 +184,8 @@ public class Soltavik_TMDataPanel extends JPanel {
             dataValueBarList.put(tmData.getDataID(), bar);
             cBar.gridx = 1;
             cBar.gridy = dataList.size() + 1;
-            bar.setMinimum((int)0);
-            bar.setMaximum((int)SCALE);
+            bar.setMinimum(0);
+            bar.setMaximum(SCALE);
             add(bar, cBar);
         }
 
