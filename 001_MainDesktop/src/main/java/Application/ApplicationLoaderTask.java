@@ -31,10 +31,10 @@ public class ApplicationLoaderTask extends SwingWorker<Boolean, String> {
                 applicationComponentList.addAll(loadableComponentCounter + 1, newInitList);
             
             loadableComponentCounter++;
-            setProgress(new Integer(
+            setProgress(
                     (loadableComponentCounter * 100)/
                     applicationComponentList.size()
-                ));
+                );
             publish(componentName);
             if(isCancelled()) break;
         }

@@ -57,7 +57,7 @@ public class IOResourceManager implements LoadableComponentInterface{
     private static final boolean DEFAULT_SIGNED                = true;
     private static final boolean DEFAULT_BIG_ENDIAN            = true;
     
-    private static final float sampleRates[]           = {43750, 32000, 44100, 48000, 56000, 88000, 96000, 172000, 192000};
+    private static final float sampleRates[]           = {43750, 32000, DEFAULT_SAMPLE_RATE, 48000, 56000, 88000, 96000, 172000, 192000};
     
     public String   getLoadingComponentsName(){
         return "Local Resources Discovered.";

@@ -463,12 +463,11 @@ public class Masat1Controller implements LoadableComponentInterface, SatellitePa
                                     break;
                                 case AUDIO:
                                     float[] samplesToPlay;
-                                    byte[] codedPacket = code;
-                                    byte[] rawPacket = new byte[SI4432_preamble.length + SI4432_syncWord.length + codedPacket.length + SI4432_leadOut.length];
+                                    byte[] rawPacket = new byte[SI4432_preamble.length + SI4432_syncWord.length + code.length + SI4432_leadOut.length];
                                     System.arraycopy(SI4432_preamble, 0, rawPacket, 0, SI4432_preamble.length);
                                     System.arraycopy(SI4432_syncWord, 0, rawPacket, SI4432_preamble.length, SI4432_syncWord.length);
-                                    System.arraycopy(codedPacket, 0, rawPacket, SI4432_preamble.length + SI4432_syncWord.length, codedPacket.length);
-                                    System.arraycopy(SI4432_leadOut, 0, rawPacket, SI4432_preamble.length + SI4432_syncWord.length + codedPacket.length, SI4432_leadOut.length);
+                                    System.arraycopy(code, 0, rawPacket, SI4432_preamble.length + SI4432_syncWord.length, code.length);
+                                    System.arraycopy(SI4432_leadOut, 0, rawPacket, SI4432_preamble.length + SI4432_syncWord.length + code.length, SI4432_leadOut.length);
                                     switch (ModulationType) {
                                         case AFSK:
                                             samplesToPlay = afskModulator.modulate(rawPacket);

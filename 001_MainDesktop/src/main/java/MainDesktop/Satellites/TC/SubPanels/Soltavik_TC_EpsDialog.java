@@ -74,8 +74,7 @@ public class Soltavik_TC_EpsDialog extends javax.swing.JPanel implements Masat1_
         datafield.setExecutionDelayTime( 0 );
         
         // create packet and return
-        Soltavik_GeneralTCTMPacket packet = new Soltavik_GeneralTCTMPacket( header, datafield );
-        return packet;
+        return new Soltavik_GeneralTCTMPacket( header, datafield );
     }
     
     /**
@@ -113,8 +112,7 @@ public class Soltavik_TC_EpsDialog extends javax.swing.JPanel implements Masat1_
         datafield.setExecutionDelayTime( 0 );
         
         // create packet and return
-        Soltavik_GeneralTCTMPacket packet = new Soltavik_GeneralTCTMPacket( header, datafield );
-        return packet;
+        return new Soltavik_GeneralTCTMPacket( header, datafield );
     }
 
     /**
@@ -162,8 +160,7 @@ public class Soltavik_TC_EpsDialog extends javax.swing.JPanel implements Masat1_
         datafield.setExecutionDelayTime( 0 );
         
         // create packet and return
-        Soltavik_GeneralTCTMPacket packet = new Soltavik_GeneralTCTMPacket( header, datafield );
-        return packet;
+        return new Soltavik_GeneralTCTMPacket( header, datafield );
     }
     
     @Override
